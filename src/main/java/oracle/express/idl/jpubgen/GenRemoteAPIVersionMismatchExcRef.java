@@ -1,0 +1,80 @@
+package oracle.express.idl.jpubgen;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import oracle.sql.Datum;
+import oracle.sql.ORAData;
+import oracle.sql.ORADataFactory;
+import oracle.sql.REF;
+import oracle.sql.STRUCT;
+
+/**
+ * REF to SYS.GENREMOTEAPIVERSIONMISMATCHEXC.
+ * @see GenRemoteAPIVersionMismatchExc
+ */
+public class GenRemoteAPIVersionMismatchExcRef extends Object implements ORAData, ORADataFactory
+{
+  public static final String _SQL_BASETYPE = "SYS.GENREMOTEAPIVERSIONMISMATCHEXC";
+  /**
+   * 2006 is java.sql.Types.REF, the same code cast passes to create.
+   */
+  public static final int _SQL_TYPECODE    = 2006;
+
+  /**
+   * Only create sets this. An instance built with the public constructor holds null here.
+   */
+  REF _ref;
+
+  private static final GenRemoteAPIVersionMismatchExcRef _GenRemoteAPIVersionMismatchExcRefFactory = new GenRemoteAPIVersionMismatchExcRef();
+
+  /**
+   * return the ORADataFactory associated with this SQLJ custom class
+   */
+  public static ORADataFactory getORADataFactory()
+  {
+    return _GenRemoteAPIVersionMismatchExcRefFactory;
+  }
+
+/* constructor */
+  public GenRemoteAPIVersionMismatchExcRef()
+  {
+  }
+
+  public Datum	toDatum(Connection c) throws SQLException
+  {
+    // Returns the wrapped REF unchanged and ignores the connection, which lets cast pass null.
+    return _ref;
+  }
+
+  public ORAData create(Datum d, int sqlType) throws SQLException
+  {
+    // SQL NULL maps to Java null rather than to an empty wrapper.
+    if (d == null) return null;
+    GenRemoteAPIVersionMismatchExcRef r = new GenRemoteAPIVersionMismatchExcRef();
+    r._ref = (REF) d;
+    return r;
+  }
+
+  public static GenRemoteAPIVersionMismatchExcRef cast(ORAData o) throws SQLException
+  {
+    if (o == null) return null;
+    // Any failure, including a datum that is not a REF, is rethrown as SQLException naming the
+    // source class.
+    try { return (GenRemoteAPIVersionMismatchExcRef) getORADataFactory().create(o.toDatum(null), 2006); }
+    catch (Exception exn)
+    { throw new SQLException("Unable to convert "+o.getClass().getName()+" to GenRemoteAPIVersionMismatchExcRef: "+exn.toString()); }
+  }
+
+  public GenRemoteAPIVersionMismatchExc getValue() throws SQLException
+  {
+    return (GenRemoteAPIVersionMismatchExc) GenRemoteAPIVersionMismatchExc.getORADataFactory().create(_ref.getSTRUCT(), 2006);
+  }
+
+  public void setValue(GenRemoteAPIVersionMismatchExc c) throws SQLException
+  {
+    // Builds the STRUCT on the REF's own connection, then writes it through the reference.
+    _ref.setValue( (STRUCT) c.toDatum(_ref.getJavaSqlConnection()) );
+  }
+
+}

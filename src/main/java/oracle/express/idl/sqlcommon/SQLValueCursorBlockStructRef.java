@@ -1,0 +1,60 @@
+package oracle.express.idl.sqlcommon;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import oracle.jdbc.OracleTypes;
+import oracle.sql.Datum;
+import oracle.sql.ORAData;
+import oracle.sql.ORADataFactory;
+import oracle.sql.REF;
+import oracle.sql.STRUCT;
+
+/**
+ * Holds a REF to a SYS.SQLVALUECURSORBLOCKSTRUCT object.
+ */
+public class SQLValueCursorBlockStructRef
+  implements ORAData, ORADataFactory
+{
+  public static final String _SQL_BASETYPE = "SYS.SQLVALUECURSORBLOCKSTRUCT";
+  public static final int _SQL_TYPECODE = OracleTypes.REF;
+
+  REF _ref;
+
+  private static final SQLValueCursorBlockStructRef _SQLValueCursorBlockStructRefFactory = new SQLValueCursorBlockStructRef();
+
+  public static ORADataFactory getORADataFactory()
+  { return _SQLValueCursorBlockStructRefFactory; }
+  /**
+   * Returns the held REF as is, which is null if the object was not made through create.
+   */
+  public Datum toDatum(Connection c) throws SQLException
+  {
+      return _ref;
+  }
+  public ORAData create(Datum d, int sqlType) throws SQLException
+  {
+
+    if (d == null) return null;
+    SQLValueCursorBlockStructRef r = new SQLValueCursorBlockStructRef();
+    r._ref = (REF) d;
+    return r;
+  }
+
+  /**
+   * Fetches the referenced STRUCT and decodes it through the struct's factory.
+   */
+  public SQLValueCursorBlockStruct getValue() throws SQLException
+  {
+    return(SQLValueCursorBlockStruct)SQLValueCursorBlockStruct.getORADataFactory().create(_ref.getSTRUCT(),OracleTypes.REF);
+  }
+
+  /**
+   * Writes c back through the REF on the REF's own connection.
+   */
+  public void setValue(SQLValueCursorBlockStruct c) throws SQLException
+  {
+    _ref.setValue((STRUCT) c.toDatum(_ref.getJavaSqlConnection()));
+  }
+
+}
