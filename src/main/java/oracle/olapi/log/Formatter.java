@@ -77,7 +77,7 @@ class Formatter extends LogEventVisitorAdapter
             new Date(event.getTimeStamp()),
             getInfoText(event.getLevel()),
             getIndentedMessage(event),
-            exWriter.toString()
+            sWriter.toString()
         });
     }
 

@@ -49,7 +49,7 @@ public class Data2UnionHelper
         break;
       case 3: // float
         java.floatValue(FloatHelper.SQL2Java(
-          stub, (Float)(sql.getFloatvalue())));
+          stub, (Double)(sql.getFloatvalue())));
         break;
       case 4: // double
         java.doubleValue(
@@ -105,7 +105,7 @@ public class Data2UnionHelper
             stub, java.longlongValue()));
           break;
         case 3: // float
-          sql.setFloatvalue((Float)FloatHelper.Java2SQL(
+          sql.setFloatvalue((Double)FloatHelper.Java2SQL(
             stub, java.floatValue()));
           break;
         case 4: // double

@@ -1,0 +1,31 @@
+package oracle.express.idl.ExpressOlapiDataCursorModule;
+
+import java.io.Serializable;
+
+/** Fetched values of one block, with a bit mask of the NA values, in the older format. */
+public class DataBlockStruct implements Serializable
+{
+  /** Block id. */
+  public short id;
+  /** The values: literals or source ids. */
+  public CursorValuesUnion values;
+  /** One bit per value, 32 per int; a set bit marks an NA value. */
+  public int[] naMask;
+  /** Index of the dependency group outside this block. */
+  public short exteriorDependencyGroupIndex;
+
+  /** Leaves every field at its default; the helpers fill them in one by one. */
+  public DataBlockStruct()
+  {
+  }
+
+  /** Sets every field, in the order the helpers read and write them. */
+  public DataBlockStruct(short id, CursorValuesUnion values, int[] naMask,
+                         short exteriorDependencyGroupIndex)
+  {
+    this.id = id;
+    this.values = values;
+    this.naMask = naMask;
+    this.exteriorDependencyGroupIndex = exteriorDependencyGroupIndex;
+  }
+}
