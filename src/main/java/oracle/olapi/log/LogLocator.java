@@ -202,8 +202,12 @@ public class LogLocator
                 }
                 else
                     inf = getClass().getResourceAsStream(resName);
-                // Values loaded here replace the matching system properties copied above.
-                props.load( inf );
+                // The file's keys carry the same prefix; the values copied above override them.
+                Properties fileProps = new Properties();
+                fileProps.load( inf );
+                fileProps = loadProperties(fileProps, prefix, null);
+                fileProps.putAll(props);
+                props = fileProps;
             }
         }
         catch (Throwable E)

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A session configured from properties logs through a buffered, then threaded, then writer
+ * A session configured from a properties file, overridden by the given properties, logs through a buffered, then threaded, then writer
  * handler into a file, and destroying it writes everything out.
  */
 class LogSessionTest
@@ -21,12 +21,15 @@ class LogSessionTest
     void eventsReachTheWriterThroughBufferedAndThreadedHandlers(@TempDir Path dir) throws Exception
     {
         Path file = dir.resolve("session.log");
+        Path config = dir.resolve("log.properties");
+        Files.writeString(config, "log.test.handlers=out\n"
+            + "log.test.out=" + BufferedLogHandler.class.getName() + "\n"
+            + "log.test.out.size=2\n"
+            + "log.test.out.nested=" + ThreadedLogHandler.class.getName() + "\n"
+            + "log.test.out.nested.nested=" + WriterLogHandler.class.getName() + "\n"
+            + "log.test.out.nested.nested.path=/nonexistent/overridden.log\n");
         Properties props = new Properties();
-        props.setProperty("log.test.handlers", "out");
-        props.setProperty("log.test.out", BufferedLogHandler.class.getName());
-        props.setProperty("log.test.out.size", "2");
-        props.setProperty("log.test.out.nested", ThreadedLogHandler.class.getName());
-        props.setProperty("log.test.out.nested.nested", WriterLogHandler.class.getName());
+        props.setProperty("log.test.properties", "file:" + config);
         props.setProperty("log.test.out.nested.nested.path", file.toString());
 
         LogLocator locator = LogLocator.createInstance("test", props);

@@ -69,6 +69,9 @@ public class MdmDimensionMemberInfo
     return m_Level;
   }
 
+  /**
+   * The local value of the member, or null until a value converter has filled it in.
+   */
   public String getLocalValue()
   {
     return m_LocalValue;
