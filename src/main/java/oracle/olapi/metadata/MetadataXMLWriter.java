@@ -60,6 +60,9 @@ abstract class MetadataXMLWriter
         getStringBuffer().append('>');
     }
 
+    /**
+     * Starts a new line.
+     */
     protected void newLine()
     {
         getStringBuffer().append('\n');
@@ -97,6 +100,9 @@ abstract class MetadataXMLWriter
         buffer.append('\"');
     }
 
+    /**
+     * The buffer written into; set before writing.
+     */
     protected StringBuffer getStringBuffer()
     {
         return m_StringBuffer;

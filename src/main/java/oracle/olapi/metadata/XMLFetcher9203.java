@@ -34,10 +34,6 @@ class XMLFetcher9203 extends ServerXMLMetadataFetcher
 			// The counter grows on every call, including calls that later throw.
 			_numberOfFetches++;
 			
-			// Only the first two fetches return XML
-			if( _numberOfFetches > 2)
-				return null;
-				
 			WstringHolder xml = new WstringHolder();
 			getMetadataProviderInterface().getMetadataCLOB( objectIDs, xml );
 			StringReader reader = new StringReader( xml.value );

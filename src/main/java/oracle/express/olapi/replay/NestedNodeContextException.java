@@ -10,11 +10,17 @@ public abstract class NestedNodeContextException extends NestedException {
    */
   protected NodeContext _node;
 
+  /**
+   * Records the raising class, the node being read (or null) and the cause (or null).
+   */
   public NestedNodeContextException(Class origin, NodeContext node, Exception e) {
     super(origin, e);
     _node = node;
   }
 
+  /**
+   * Without a cause.
+   */
   public NestedNodeContextException(Class origin, NodeContext node) {
     this(origin, node, null);
   }

@@ -8,12 +8,21 @@ public abstract class RequestLink {
 
   private RequestLink _next;
 
+  /**
+   * Links this handler in front of next, which may be null at the end of the chain.
+   */
   public RequestLink(RequestLink next) {
     _next = next;
   }
 
+  /**
+   * True when this link handles the request.
+   */
   protected abstract boolean canHandle(Object request);
 
+  /**
+   * Handles a request this link claimed and returns its result.
+   */
   protected abstract Object doHandle(Object request) throws Exception;
 
   /**

@@ -13,14 +13,24 @@ public class XMLFactory {
 
   private Document _document;
 
+  /**
+   * Creates nodes of the given document.
+   */
   public XMLFactory(Document document) {
     _document = document;
   }
 
+  /**
+   * Returns a new empty element.
+   */
   public Element createElement(String tag) {
     return _document.createElement(tag);
   }
 
+  /**
+   * Returns a new attribute with the value; the value is written as its text for the int and
+   * boolean forms.
+   */
   public Attr createAttribute(String name, String value) {
     Attr a = _document.createAttribute(name);
     a.setValue(value);
@@ -53,6 +63,9 @@ public class XMLFactory {
     return e;
   }
 
+  /**
+   * Returns a new comment.
+   */
   public Comment createComment(String text) {
     return _document.createComment(text);
   }

@@ -1399,11 +1399,8 @@ public final class MdmCustomObjectFactory
 		Mdm10_1_0_3_NamingConvention eseNamingConvention =
 		    getMdm10_1_0_3_NamingConvention();
 				
-		// Model creation is skipped when no ESE naming convention is present on a server later
-		// than 10.1.0.3.
-		if (eseNamingConvention == null &&
-			((ExpressDataProvider)getMdmMetadataProvider().
-				getDataProvider()).isServerVersionLaterThan(new int[]{10,1,0,3,0}))
+		// Model creation is skipped when no ESE naming convention is present.
+		if (eseNamingConvention == null)
 		{
 			return;
 		}
@@ -1673,9 +1670,7 @@ public final class MdmCustomObjectFactory
 		Mdm10_1_0_3_NamingConvention eseNamingConvention 
     		= getMdm10_1_0_3_NamingConvention();
 			
-		if (eseNamingConvention == null &&
-				((ExpressDataProvider)getMdmMetadataProvider().
-					getDataProvider()).isServerVersionLaterThan(new int[] {10,1,0,3,0}))
+		if (eseNamingConvention == null)
 		{
 			return null;
 		}
@@ -1841,9 +1836,7 @@ public final class MdmCustomObjectFactory
 		Mdm10_1_0_3_NamingConvention eseNamingConvention = getMdm10_1_0_3_NamingConvention();
 
 		// As for standard members, this case creates nothing and returns null.
-		if (eseNamingConvention == null &&
-				((ExpressDataProvider)getMdmMetadataProvider().
-					getDataProvider()).isServerVersionLaterThan(new int[] {10,1,0,3,0}))
+		if (eseNamingConvention == null)
 		{
 			return null;
 		}
@@ -1957,9 +1950,7 @@ public final class MdmCustomObjectFactory
 		Mdm10_1_0_3_NamingConvention eseNamingConvention 
     		= getMdm10_1_0_3_NamingConvention();
 			
-		if (eseNamingConvention == null &&
-				((ExpressDataProvider)getMdmMetadataProvider().
-					getDataProvider()).isServerVersionLaterThan(new int[] {10,1,0,3,0}))
+		if (eseNamingConvention == null)
 		{
 			return null;
 		}

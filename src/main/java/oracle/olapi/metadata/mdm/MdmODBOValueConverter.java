@@ -55,7 +55,7 @@ class MdmODBOValueConverter extends MdmBaseObjectVisitor
     {
         String id = null;
         String lv = null;
-        int start = 0, end = 0;
+        int start = 0, end = 0, index = 0;
 
         // A bracketed tail is found by scanning back and counting bracket depth, so nested
         // brackets stay in the local value. Example: "A.B.[x[y]]" gives id "A.B" and local value
@@ -64,7 +64,7 @@ class MdmODBOValueConverter extends MdmBaseObjectVisitor
         {
             //first locate the ending position
             int count = 1;
-            int index = uniqueValue.length() - 1;
+            index = uniqueValue.length() - 1;
             do
             {
                 int leftIndex = uniqueValue.lastIndexOf('[', index - 1);

@@ -95,10 +95,8 @@ public class MtmCustomObjectFactory
   {
     MtmUnsolvedCubeDimensionality rv =
       getMtmObjectFactory().createUnsolvedCubeDimensionality();
-    // Both calls use setDimensionExpression, so the second call's dataExpression is the value that
-    // remains.
     rv.setDimensionExpression(dimensionExpression);
-    rv.setDimensionExpression(dataExpression);
+    rv.setLocalExpression(dataExpression);
     MtmDimensionMap dimMap = (MtmDimensionMap)hierarchy.getSourceMap();
     rv.setDimensionMap(dimMap);
     return rv;

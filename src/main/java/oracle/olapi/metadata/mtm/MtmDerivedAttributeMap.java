@@ -101,7 +101,7 @@ public class MtmDerivedAttributeMap extends MtmAttributeMap
     else
     {
       // The rejected value is quoted in the message; a null type prints as 'null'.
-      throw new MetadataFactoryException("Bad attribute type '" + type + "'.");
+      throw new MetadataFactoryException("BadAttributeType_1", type);
     }
   }
 }

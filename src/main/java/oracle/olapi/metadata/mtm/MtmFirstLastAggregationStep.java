@@ -61,7 +61,7 @@ public class MtmFirstLastAggregationStep extends MtmAggregationStep
   {
     // The order is persisted as the strings "First" and "Last", not as the int constants.
     String aggType = getPropertyStringValue("AggregationType");
-    if(aggType == "First")
+    if("First".equals(aggType))
     {
       return FIRST;
     }

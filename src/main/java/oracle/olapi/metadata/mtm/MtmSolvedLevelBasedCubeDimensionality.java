@@ -39,11 +39,15 @@ public abstract class MtmSolvedLevelBasedCubeDimensionality extends MtmSolvedCub
   protected boolean initializeProperty( String name, String tag)
   {
     boolean res;
-    // GIDExpr and LevelExprRef are both created as object properties here, although LevelExprRef
-    // is also read and written as a list.
-    if((name == "GIDExpr") || (name == "LevelExprRef"))
+    // GIDExpr is an object property; LevelExprRef is the list of level expressions.
+    if(name == "GIDExpr")
     {
       createObjectProperty(name, tag);
+      res = true;
+    } else
+    if(name == "LevelExprRef")
+    {
+      createListProperty(name, tag);
       res = true;
     } else
     res = super.initializeProperty(name, tag);

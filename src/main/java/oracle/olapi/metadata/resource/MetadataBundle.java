@@ -43,7 +43,7 @@ public final class MetadataBundle extends ListResourceBundle
 }
 ,{ "HierarchyNotUnsolvedForCopy_1","Cannot copy hierarchy "
    + "\"{0}\" because it is a solved hierarchy.\n"
-   + "Only solved hierarchies can be copied."
+   + "Only unsolved hierarchies can be copied."
 }
 ,{ "HierarchyNotSolvedForValueHierarchy_1","Cannot create an MdmValueHierarchy "
    + "for hierarchy "
@@ -60,5 +60,6 @@ public final class MetadataBundle extends ListResourceBundle
     +"of primary dimension \"{1}\"." }
 ,{ "CustMembNoLocal", "Custom Members and Custom Measures are not "
 	+ "supported in local value mode" }
+,{ "BadAttributeType_1", "Bad attribute type \"{0}\"." }
   };
 }

@@ -1,0 +1,8 @@
+package oracle.olapi.data.source;
+
+/**
+ * The specification of a value cursor.
+ */
+public interface ValueCursorInfoSpecification extends CursorInfoSpecification
+{
+}

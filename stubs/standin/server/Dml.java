@@ -1,0 +1,442 @@
+// Stand-in for the database server: the OLAP DML of its engine, as a plain interpreter over the
+// session's own variables. It runs DEFINE name [VARIABLE] type (INTEGER, SHORTINTEGER, DECIMAL,
+// SHORTDECIMAL, TEXT, BOOLEAN, DATE), assignment (name = expression) and SHOW expression, one
+// command a line or between semicolons; an expression is made of literals (numbers, 'text',
+// yes/no/true/false, NA), variables, + - * /, the comparisons EQ NE LT LE GT GE = <> < <= > >=,
+// AND, OR, NOT and parentheses. What it does not know is the engine's error. Values are Long
+// (INTEGER, SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT), Boolean, Date (DATE: a
+// day, given as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and null (NA).
+package standin.server;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.express.idl.ExpressModule.ExpressException;
+
+/**
+ * The OLAP DML interpreter of a stand-in session.
+ */
+class Dml
+{
+  static final String INTEGER = "INTEGER";
+  static final String SHORTINTEGER = "SHORTINTEGER";
+  static final String DECIMAL = "DECIMAL";
+  static final String SHORTDECIMAL = "SHORTDECIMAL";
+  static final String TEXT = "TEXT";
+  static final String BOOLEAN = "BOOLEAN";
+  static final String DATE = "DATE";
+
+  private static final List TYPES = Arrays.asList(new String[] {
+    INTEGER, SHORTINTEGER, DECIMAL, SHORTDECIMAL, TEXT, BOOLEAN, DATE });
+  private static final List COMPARISONS = Arrays.asList(new String[] {
+    "EQ", "NE", "LT", "LE", "GT", "GE", "=", "<>", "<", "<=", ">", ">=" });
+  private static final String[] DATE_FORMATS = { "yyyy-MM-dd", "ddMMMyy" };
+
+  private Map _types = new HashMap();
+  private Map _values = new HashMap();
+  private List _tokens;
+  private int _pos;
+
+  /**
+   * Runs the commands of text and returns what they print.
+   */
+  String execute(String text) throws ExpressException
+  {
+    StringBuffer output = new StringBuffer();
+    List tokens = tokenize(text);
+    int start = 0;
+    for (int i = 0; i <= tokens.size(); i++)
+      if (i == tokens.size() || tokens.get(i).equals(";"))
+      {
+        if (i > start)
+          run(tokens.subList(start, i), output);
+        start = i + 1;
+      }
+    return output.toString();
+  }
+
+  /**
+   * Returns the value of expression as a value of type (null for NA).
+   */
+  Object evaluate(String expression, String type) throws ExpressException
+  {
+    _tokens = tokenize(expression);
+    _pos = 0;
+    Object value = expression();
+    end();
+    return convert(value, type);
+  }
+
+  private void run(List tokens, StringBuffer output) throws ExpressException
+  {
+    _tokens = tokens;
+    _pos = 0;
+    String first = next();
+    if (first.equals("DEFINE"))
+    {
+      String name = next();
+      String type = next();
+      if (type.equals("VARIABLE"))
+        type = next();
+      end();
+      if (!isName(name))
+        throw Servant.error("DEFINE needs a name, not " + name);
+      if (!TYPES.contains(type))
+        throw Servant.error(type + " is not a data type");
+      if (_types.containsKey(name))
+        throw Servant.error(name + " already exists");
+      _types.put(name, type);
+      _values.put(name, null);
+    }
+    else if (first.equals("SHOW"))
+    {
+      Object value = expression();
+      end();
+      output.append(format(value)).append('\n');
+    }
+    else if (isName(first) && _tokens.size() > 1 && _tokens.get(1).equals("="))
+    {
+      String type = typeOf(first);
+      next();
+      Object value = convert(expression(), type);
+      end();
+      _values.put(first, value);
+    }
+    else
+      throw Servant.error(first + " is not a command");
+  }
+
+  private String typeOf(String name) throws ExpressException
+  {
+    String type = (String) _types.get(name);
+    if (type == null)
+      throw Servant.error(name + " does not exist");
+    return type;
+  }
+
+  private String next() throws ExpressException
+  {
+    if (_pos >= _tokens.size())
+      throw Servant.error("the command ends too early");
+    return (String) _tokens.get(_pos++);
+  }
+
+  private boolean peek(String token)
+  {
+    return _pos < _tokens.size() && _tokens.get(_pos).equals(token);
+  }
+
+  private void end() throws ExpressException
+  {
+    if (_pos < _tokens.size())
+      throw Servant.error("unexpected " + _tokens.get(_pos));
+  }
+
+  private static boolean isName(String token)
+  {
+    return Character.isLetter(token.charAt(0)) || token.charAt(0) == '_';
+  }
+
+  private Object expression() throws ExpressException
+  {
+    Object left = and();
+    while (peek("OR"))
+    {
+      next();
+      Object right = and();
+      left = (left == null || right == null) ? null : Boolean.valueOf(bool(left) || bool(right));
+    }
+    return left;
+  }
+
+  private Object and() throws ExpressException
+  {
+    Object left = not();
+    while (peek("AND"))
+    {
+      next();
+      Object right = not();
+      left = (left == null || right == null) ? null : Boolean.valueOf(bool(left) && bool(right));
+    }
+    return left;
+  }
+
+  private Object not() throws ExpressException
+  {
+    if (!peek("NOT"))
+      return comparison();
+    next();
+    Object value = not();
+    return value == null ? null : Boolean.valueOf(!bool(value));
+  }
+
+  private Object comparison() throws ExpressException
+  {
+    Object left = sum();
+    if (_pos >= _tokens.size() || !COMPARISONS.contains(_tokens.get(_pos)))
+      return left;
+    String op = next();
+    Object right = sum();
+    if (left == null || right == null)
+      return null;
+    int c;
+    if (left instanceof Number && right instanceof Number)
+    {
+      double x = ((Number) left).doubleValue();
+      double y = ((Number) right).doubleValue();
+      c = x < y ? -1 : (x > y ? 1 : 0);
+    }
+    else if (left.getClass() == right.getClass())
+      c = ((Comparable) left).compareTo(right);
+    else
+      throw Servant.error("cannot compare " + format(left) + " with " + format(right));
+    if (op.equals("EQ") || op.equals("="))
+      return Boolean.valueOf(c == 0);
+    if (op.equals("NE") || op.equals("<>"))
+      return Boolean.valueOf(c != 0);
+    if (op.equals("LT") || op.equals("<"))
+      return Boolean.valueOf(c < 0);
+    if (op.equals("LE") || op.equals("<="))
+      return Boolean.valueOf(c <= 0);
+    if (op.equals("GT") || op.equals(">"))
+      return Boolean.valueOf(c > 0);
+    return Boolean.valueOf(c >= 0);
+  }
+
+  private Object sum() throws ExpressException
+  {
+    Object left = product();
+    while (peek("+") || peek("-"))
+    {
+      String op = next();
+      left = arithmetic(op, left, product());
+    }
+    return left;
+  }
+
+  private Object product() throws ExpressException
+  {
+    Object left = unary();
+    while (peek("*") || peek("/"))
+    {
+      String op = next();
+      left = arithmetic(op, left, unary());
+    }
+    return left;
+  }
+
+  private Object unary() throws ExpressException
+  {
+    if (!peek("-"))
+      return primary();
+    next();
+    return arithmetic("-", Long.valueOf(0), unary());
+  }
+
+  private Object primary() throws ExpressException
+  {
+    String token = next();
+    char c = token.charAt(0);
+    if (token.equals("("))
+    {
+      Object value = expression();
+      if (!next().equals(")"))
+        throw Servant.error("missing )");
+      return value;
+    }
+    if (c == '\'')
+      return token.substring(1);
+    if (Character.isDigit(c) || c == '.')
+    {
+      try
+      {
+        return token.indexOf('.') < 0 ? (Object) Long.valueOf(token) : (Object) Double.valueOf(token);
+      }
+      catch (NumberFormatException e)
+      {
+        throw Servant.error(token + " is not a number");
+      }
+    }
+    if (token.equals("YES") || token.equals("TRUE"))
+      return Boolean.TRUE;
+    if (token.equals("NO") || token.equals("FALSE"))
+      return Boolean.FALSE;
+    if (token.equals("NA"))
+      return null;
+    if (!isName(token))
+      throw Servant.error("unexpected " + token);
+    typeOf(token);
+    return _values.get(token);
+  }
+
+  private static boolean bool(Object value) throws ExpressException
+  {
+    if (!(value instanceof Boolean))
+      throw Servant.error(format(value) + " is not a BOOLEAN value");
+    return ((Boolean) value).booleanValue();
+  }
+
+  private static double number(Object value) throws ExpressException
+  {
+    if (value instanceof Number)
+      return ((Number) value).doubleValue();
+    if (value instanceof String)
+    {
+      try
+      {
+        return Double.parseDouble(((String) value).trim());
+      }
+      catch (NumberFormatException e)
+      {
+      }
+    }
+    throw Servant.error(format(value) + " is not a number");
+  }
+
+  /**
+   * Returns a op b: INTEGER when both are and op is not /, else DECIMAL; NA when either is NA.
+   */
+  private static Object arithmetic(String op, Object a, Object b) throws ExpressException
+  {
+    if (a == null || b == null)
+      return null;
+    if (!(a instanceof Number) || !(b instanceof Number))
+      throw Servant.error("cannot compute " + format(a) + " " + op + " " + format(b));
+    if (a instanceof Long && b instanceof Long && !op.equals("/"))
+    {
+      long x = ((Long) a).longValue();
+      long y = ((Long) b).longValue();
+      return Long.valueOf(op.equals("+") ? x + y : (op.equals("-") ? x - y : x * y));
+    }
+    double x = ((Number) a).doubleValue();
+    double y = ((Number) b).doubleValue();
+    if (op.equals("/") && y == 0)
+      throw Servant.error("division by zero");
+    return Double.valueOf(op.equals("+") ? x + y : (op.equals("-") ? x - y : (op.equals("*") ? x * y : x / y)));
+  }
+
+  /**
+   * Returns value as a value of type (rounding to the integer types), or the error that it is none.
+   */
+  private static Object convert(Object value, String type) throws ExpressException
+  {
+    if (value == null)
+      return null;
+    if (type.equals(INTEGER) || type.equals(SHORTINTEGER))
+    {
+      long n = (value instanceof Long) ? ((Long) value).longValue() : Math.round(number(value));
+      long limit = type.equals(INTEGER) ? Integer.MAX_VALUE : Short.MAX_VALUE;
+      if (n > limit || n < -limit - 1)
+        throw Servant.error(format(value) + " is out of the range of " + type);
+      return Long.valueOf(n);
+    }
+    if (type.equals(DECIMAL))
+      return Double.valueOf(number(value));
+    if (type.equals(SHORTDECIMAL))
+      return Double.valueOf((float) number(value));
+    if (type.equals(TEXT))
+      return format(value);
+    if (type.equals(BOOLEAN))
+    {
+      String text = (value instanceof String) ? ((String) value).trim().toUpperCase(Locale.US) : "";
+      if (value instanceof Boolean)
+        return value;
+      if (text.equals("YES") || text.equals("TRUE"))
+        return Boolean.TRUE;
+      if (text.equals("NO") || text.equals("FALSE"))
+        return Boolean.FALSE;
+      throw Servant.error(format(value) + " is not a BOOLEAN value");
+    }
+    if (value instanceof Date)
+      return value;
+    if (value instanceof String)
+      for (int i = 0; i < DATE_FORMATS.length; i++)
+      {
+        String text = ((String) value).trim();
+        ParsePosition position = new ParsePosition(0);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMATS[i], Locale.US);
+        dateFormat.setLenient(false);
+        Date date = dateFormat.parse(text, position);
+        if (date != null && position.getIndex() == text.length())
+          return date;
+      }
+    throw Servant.error(format(value) + " is not a DATE value");
+  }
+
+  /**
+   * Returns value as SHOW prints it: NA, a decimal with 2 places, yes or no, a date like 15JAN24.
+   */
+  private static String format(Object value)
+  {
+    if (value == null)
+      return "NA";
+    if (value instanceof Double)
+      return String.format(Locale.US, "%.2f", value);
+    if (value instanceof Boolean)
+      return ((Boolean) value).booleanValue() ? "yes" : "no";
+    if (value instanceof Date)
+      return new SimpleDateFormat("ddMMMyy", Locale.US).format((Date) value).toUpperCase(Locale.US);
+    return value.toString();
+  }
+
+  /**
+   * Splits text into tokens: names and keywords in upper case, numbers, a text literal as ' and
+   * its text, the operators, and ; for each line end or semicolon.
+   */
+  private static List tokenize(String text) throws ExpressException
+  {
+    List tokens = new ArrayList();
+    int i = 0;
+    while (i < text.length())
+    {
+      char c = text.charAt(i);
+      int start = i;
+      if (c == '\n' || c == ';')
+      {
+        tokens.add(";");
+        i++;
+      }
+      else if (Character.isWhitespace(c))
+        i++;
+      else if (c == '\'')
+      {
+        i = text.indexOf('\'', i + 1);
+        if (i < 0)
+          throw Servant.error("text without its closing quote");
+        tokens.add(text.substring(start, i++));
+      }
+      else if (Character.isDigit(c) || c == '.')
+      {
+        while (i < text.length() && (Character.isDigit(text.charAt(i)) || text.charAt(i) == '.'))
+          i++;
+        tokens.add(text.substring(start, i));
+      }
+      else if (Character.isLetter(c) || c == '_')
+      {
+        while (i < text.length() && (Character.isLetterOrDigit(text.charAt(i)) || text.charAt(i) == '_'))
+          i++;
+        tokens.add(text.substring(start, i).toUpperCase(Locale.US));
+      }
+      else if (text.startsWith("<=", i) || text.startsWith(">=", i) || text.startsWith("<>", i))
+      {
+        tokens.add(text.substring(i, i + 2));
+        i += 2;
+      }
+      else if ("=<>+-*/()".indexOf(c) >= 0)
+      {
+        tokens.add(String.valueOf(c));
+        i++;
+      }
+      else
+        throw Servant.error("unexpected character " + c);
+    }
+    return tokens;
+  }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the database server: the common part of the server objects a stand-in session
+// hands out by pointer. There is one subclass per served interface (ServerServant answers the
+// calls of GenServerInterface, ConnectionServant those of GenConnectionInterface); a served
+// interface that extends another extends its servant.
+package standin.server;
+
+import java.io.IOException;
+
+import oracle.express.idl.ExpressModule.DomainEnum;
+import oracle.express.idl.ExpressModule.ErrorClassEnum;
+import oracle.express.idl.ExpressModule.ErrorDescriptionStruct;
+import oracle.express.idl.ExpressModule.ErrorTypeEnum;
+import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.util.OlapiStreamable;
+
+/**
+ * A server object of a stand-in session.
+ */
+abstract class Servant
+{
+  private Session _session;
+  private String _realName;
+  private boolean _closed;
+
+  /**
+   * Makes the object of session whose interface has the real name realName
+   * ("Module::Interface").
+   */
+  Servant(Session session, String realName)
+  {
+    _session = session;
+    _realName = realName;
+  }
+
+  /** Returns the session of this object. */
+  Session getSession()
+  {
+    return _session;
+  }
+
+  /** Returns the real name of the interface of this object. */
+  String getRealName()
+  {
+    return _realName;
+  }
+
+  /** Returns whether this object has been closed. */
+  boolean isClosed()
+  {
+    return _closed;
+  }
+
+  /** Closes this object: later calls on it give RemoteObjectClosedException. */
+  void close()
+  {
+    _closed = true;
+  }
+
+  /**
+   * Answers method: reads its in-arguments from in (after the target, in declaration order) and
+   * writes its out values and return value to out; throws ExpressException for a method this
+   * object does not have or a failure the engine reports.
+   */
+  abstract void invoke(String method, OlapiStreamable in, OlapiStreamable out)
+    throws ExpressException, IOException;
+
+  /**
+   * Returns the engine's error with the message.
+   */
+  static ExpressException error(String message)
+  {
+    ExpressException e = new ExpressException();
+    e.errorClass = ErrorClassEnum.EXPRESS_FAILURE;
+    e.errorDescriptions = new ErrorDescriptionStruct[] {
+      new ErrorDescriptionStruct(message, "", DomainEnum.ENG, ErrorTypeEnum.GENERIC) };
+    return e;
+  }
+
+  /**
+   * Returns the error for a method this object does not have.
+   */
+  ExpressException noMethod(String method)
+  {
+    return error(_realName + " has no method " + method);
+  }
+}

@@ -1,0 +1,300 @@
+// Stand-in for the database server: one session of it, behind one JDBC connection. It answers
+// the start-up procedures and the varray-style calls "{ call GenX.method(?, ?) }" of the
+// oracle.express.idl stubs, decoding each request and encoding its reply with the library's own
+// Helpers and VarrayStream, and keeps the server objects it hands out in a table by pointer.
+package standin.server;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+
+import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.ExpressModule.ExpressExceptionHelper;
+import oracle.express.idl.ExpressModule.RemoteObjectClosedException;
+import oracle.express.idl.ExpressModule.RemoteObjectClosedExceptionHelper;
+import oracle.express.idl.util.ByteHelper;
+import oracle.express.idl.util.IntegerHelper;
+import oracle.express.idl.util.InterfaceStub;
+import oracle.express.idl.util.NUMBERHelper;
+import oracle.express.idl.util.OlapiExceptionHelper;
+import oracle.express.idl.util.OlapiStreamable;
+import oracle.express.idl.util.RpcProperties;
+import oracle.express.idl.util.StringHelper;
+import oracle.express.idl.util.VarrayStream;
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleConnection;
+import oracle.sql.NUMBER;
+
+/**
+ * A session of the stand-in server and the handler of its JDBC connection.
+ */
+class Session implements InvocationHandler
+{
+  /** The server version the stand-in reports. */
+  static final String VERSION = "10.2.0.3.0";
+
+  private static final AtomicInteger SESSIONS = new AtomicInteger();
+
+  private int _id = SESSIONS.incrementAndGet();
+  private File _dataFolder;
+  private String _user;
+  private OracleConnection _connection;
+  private Map _typeMap = new HashMap();
+  private boolean _closed;
+  private InterfaceStub _stub;
+  private Map _objects = new HashMap();
+  private long _nextPointer = 1;
+  private int _calls;
+  private Dml _dml = new Dml();
+
+  /**
+   * Opens a session for user serving dataFolder, which must be a folder; its default connection
+   * (the one OLAP DML callers reach at pointer 0) is in the table from the start.
+   */
+  Session(File dataFolder, String user) throws SQLException
+  {
+    if (!dataFolder.isDirectory())
+      throw new SQLException("no data folder " + dataFolder.getAbsolutePath());
+    _dataFolder = dataFolder;
+    _user = user;
+    _connection = (OracleConnection) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(),
+      new Class[] { OracleConnection.class }, this);
+    // The replies go uncompressed: WstringHelper's compressed form does not read back.
+    Properties rpc = new Properties();
+    rpc.setProperty("RpcCompression", "-1");
+    _stub = new InterfaceStub(_connection, "ORAOLAP" + VERSION, new NUMBER(0), "standin::Server",
+      new RpcProperties(rpc));
+    _objects.put(Long.valueOf(0), new ConnectionServant(this, "ExpressConnectionModule::ConnectionInterface"));
+  }
+
+  /** Returns the JDBC connection of this session. */
+  OracleConnection getConnection()
+  {
+    return _connection;
+  }
+
+  /** Returns the number of this session, counted from 1 in this process. */
+  int getId()
+  {
+    return _id;
+  }
+
+  /** Returns the folder of the data files this session serves. */
+  File getDataFolder()
+  {
+    return _dataFolder;
+  }
+
+  /** Returns the name of the session's user. */
+  String getUser()
+  {
+    return _user;
+  }
+
+  /** Returns the stub the Helpers read and write the session's streams with. */
+  InterfaceStub getStub()
+  {
+    return _stub;
+  }
+
+  /** Returns the OLAP DML interpreter of the session, whose objects all its connections share. */
+  Dml getDml()
+  {
+    return _dml;
+  }
+
+  /** Returns the number of calls answered and objects handed out, as one line each. */
+  String getStatistics()
+  {
+    return "calls " + _calls + "\nobjects " + _objects.size() + "\n";
+  }
+
+  /**
+   * Answers the java.sql.Connection calls the library makes; the others are not supported.
+   */
+  public Object invoke(Object proxy, Method method, Object[] args) throws SQLException
+  {
+    String name = method.getName();
+    if (name.equals("prepareCall") && args.length == 1)
+    {
+      if (_closed)
+        throw new SQLException("connection closed");
+      return new Call(this, (String) args[0]).getStatement();
+    }
+    if (name.equals("getTypeMap"))
+      return _typeMap;
+    if (name.equals("setTypeMap"))
+    {
+      _typeMap = (Map) args[0];
+      return null;
+    }
+    if (name.equals("isClosed"))
+      return Boolean.valueOf(_closed);
+    if (name.equals("close"))
+    {
+      _closed = true;
+      return null;
+    }
+    if (name.equals("hashCode"))
+      return Integer.valueOf(System.identityHashCode(proxy));
+    if (name.equals("equals"))
+      return Boolean.valueOf(proxy == args[0]);
+    if (name.equals("toString"))
+      return "standin session of " + _user + " on " + _dataFolder;
+    throw new SQLFeatureNotSupportedException(name);
+  }
+
+  /**
+   * Runs the procedure of call: OlapiBootstrap2, OlapiBootstrap, OlapiHandshake, OlapiHandshake2,
+   * or a method of a served object; a failure of the stand-in itself comes back as SQLException.
+   */
+  synchronized void run(Call call) throws SQLException
+  {
+    String procedure = call.getProcedure();
+    _calls++;
+    try
+    {
+      if (procedure.equalsIgnoreCase("OlapiBootstrap2"))
+      {
+        Servant server = new ServerServant(this);
+        call.put(1, add(server));
+        call.put(3, server.getRealName());
+        call.put(4, VERSION);
+      }
+      else if (procedure.equalsIgnoreCase("OlapiBootstrap"))
+      {
+        Servant server = new ServerServant(this);
+        call.put(1, add(server));
+        call.put(2, server.getRealName());
+      }
+      else if (procedure.equalsIgnoreCase("OlapiHandshake"))
+      {
+        // 0: the handshake succeeded (the library reads the number and keeps only the version).
+        call.put(1, Long.valueOf(0));
+        call.put(2, VERSION);
+      }
+      else if (procedure.equalsIgnoreCase("OlapiHandshake2"))
+        call.put(2, VERSION);
+      else if (procedure.indexOf('.') > 0)
+        serve(procedure.substring(procedure.indexOf('.') + 1), call.getStatement());
+      else
+        throw new SQLException("no procedure " + procedure);
+    }
+    catch (IOException e)
+    {
+      throw new SQLException(e);
+    }
+    catch (RuntimeException e)
+    {
+      throw new SQLException(e);
+    }
+  }
+
+  /**
+   * Answers a varray-style call of method: reads the target object from the request, has it read
+   * its in-arguments and write its results after the no-exception header, and ends the reply with
+   * an empty ExtraStuff. An unknown pointer or method gives ExpressException, a closed target
+   * RemoteObjectClosedException.
+   */
+  private void serve(String method, OracleCallableStatement stmt) throws IOException
+  {
+    VarrayStream in = new VarrayStream(stmt);
+    VarrayStream out = new VarrayStream();
+    OlapiExceptionHelper.Java2SQL(_stub, out, null);
+    try
+    {
+      ByteHelper.SQL2Java(_stub, in);
+      NUMBER pointer = NUMBERHelper.SQL2Java(_stub, in);
+      StringHelper.SQL2Java(_stub, in);
+      Servant target = (Servant) _objects.get(Long.valueOf(pointer.longValue()));
+      if (target == null)
+        throw Servant.error("no object at pointer " + pointer.stringValue());
+      if (target.isClosed())
+        throw new RemoteObjectClosedException();
+      target.invoke(method, in, out);
+    }
+    catch (ExpressException e)
+    {
+      out = new VarrayStream();
+      StringHelper.Java2SQL(_stub, out, "ExpressModule.ExpressException");
+      ExpressExceptionHelper.Java2SQL(_stub, out, e);
+    }
+    catch (RemoteObjectClosedException e)
+    {
+      out = new VarrayStream();
+      StringHelper.Java2SQL(_stub, out, "ExpressModule.RemoteObjectClosedException");
+      RemoteObjectClosedExceptionHelper.Java2SQL(_stub, out, e);
+    }
+    // no ExtraStuff
+    ByteHelper.Java2SQL(_stub, out, (byte) 0);
+    out.setParams(stmt);
+  }
+
+  /**
+   * Puts servant in the table and returns its new pointer.
+   */
+  NUMBER add(Servant servant)
+  {
+    long pointer = _nextPointer++;
+    _objects.put(Long.valueOf(pointer), servant);
+    return new NUMBER(pointer);
+  }
+
+  /**
+   * Puts servant in the table and writes the reference to it (presence, pointer, real name) that
+   * the client makes its stub from.
+   */
+  void writeReference(OlapiStreamable out, Servant servant)
+  {
+    ByteHelper.Java2SQL(_stub, out, (byte) 1);
+    NUMBERHelper.Java2SQL(_stub, out, add(servant));
+    StringHelper.Java2SQL(_stub, out, servant.getRealName());
+  }
+
+  /**
+   * Reads a wide string as the client's WstringHelper writes it: flag 0 null, 1 plain (length,
+   * chars), 3 compressed by WstringHelper (length, segment count, then each segment's gzip length
+   * and bytes), 7 compressed by XMLWriter (length, segment count, all gzip lengths, then all bytes);
+   * the gzip segments hold the UTF-8 bytes of the text.
+   */
+  String readWstring(OlapiStreamable in) throws IOException
+  {
+    byte flag = ByteHelper.SQL2Java(_stub, in);
+    if (flag == 0)
+      return null;
+    int length = IntegerHelper.SQL2Java(_stub, in);
+    if (flag == 1)
+    {
+      char[] chars = new char[length];
+      if (length > 0)
+        in.read(chars);
+      return new String(chars);
+    }
+    int[] gzipLengths = new int[IntegerHelper.SQL2Java(_stub, in)];
+    if (flag == 7)
+      for (int i = 0; i < gzipLengths.length; i++)
+        gzipLengths[i] = IntegerHelper.SQL2Java(_stub, in);
+    ByteArrayOutputStream text = new ByteArrayOutputStream();
+    for (int i = 0; i < gzipLengths.length; i++)
+    {
+      if (flag == 3)
+        gzipLengths[i] = IntegerHelper.SQL2Java(_stub, in);
+      byte[] gzip = new byte[gzipLengths[i]];
+      in.read(gzip);
+      new GZIPInputStream(new ByteArrayInputStream(gzip)).transferTo(text);
+    }
+    return new String(text.toByteArray(), StandardCharsets.UTF_8);
+  }
+}
