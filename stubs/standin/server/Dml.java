@@ -287,17 +287,16 @@ class Dml
   {
     if (value instanceof Number)
       return ((Number) value).doubleValue();
-    if (value instanceof String)
+    try
     {
-      try
-      {
+      if (value instanceof String)
         return Double.parseDouble(((String) value).trim());
-      }
-      catch (NumberFormatException e)
-      {
-      }
+      throw Servant.error(format(value) + " is not a number");
     }
-    throw Servant.error(format(value) + " is not a number");
+    catch (NumberFormatException e)
+    {
+      throw Servant.error(format(value) + " is not a number");
+    }
   }
 
   /**

@@ -39,7 +39,8 @@ public final class CursorManagerSpecification
       return new ValueCursorSpecification(definition);
     List specifications = new ArrayList(outputs.size());
     for (Iterator it = outputs.iterator(); it.hasNext(); )
-      specifications.add(createCursorSpecification(((Source)it.next()).getDefinition(), transaction));
+      specifications.add(
+        createCursorSpecification(((Source)it.next()).getDefinition(), transaction));
     return new CompoundCursorSpecification(definition, specifications);
   }
 

@@ -10,27 +10,20 @@ public final class FundamentalMetadataObject implements MetadataObject
 {
   private String m_ID;
   private FundamentalDefinition m_SourceDefinition;
-  private FundamentalMetadataProvider m_MetadataProvider;
 
+  /**
+   * The owning provider is not kept: the definition's Source names it.
+   */
   FundamentalMetadataObject(String id, FundamentalDefinition sourceDefinition,
                             FundamentalMetadataProvider metadataProvider)
   {
     m_ID = id;
     m_SourceDefinition = sourceDefinition;
-    m_MetadataProvider = metadataProvider;
   }
 
   public final String getID()
   {
     return m_ID;
-  }
-
-  /**
-   * Returns the fundamental metadata provider that owns this object.
-   */
-  public final FundamentalMetadataProvider getMetadataProvider()
-  {
-    return m_MetadataProvider;
   }
 
   /**

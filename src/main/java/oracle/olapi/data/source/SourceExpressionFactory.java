@@ -71,7 +71,7 @@ public abstract class SourceExpressionFactory
   /**
    * A missing level is passed as the void Source.
    */
-  private Source level(MdmLevel level)
+  private Source levelSource(MdmLevel level)
   {
     return (null == level) ? getDataProvider().getVoidSource() : level.getSource();
   }
@@ -242,7 +242,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the remainders of the division of the values of <code>source1</code> and <code>source2</code>.
+   * Returns the remainders of the division of the values of <code>source1</code> and
+   * <code>source2</code>.
    */
   public NumberSource rem(NumberSource source1, NumberSource source2)
   {
@@ -250,7 +251,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the values rounded to multiples of the values of <code>source1</code> and <code>source2</code>.
+   * Returns the values rounded to multiples of the values of <code>source1</code> and
+   * <code>source2</code>.
    */
   public NumberSource round(NumberSource source1, NumberSource source2)
   {
@@ -258,7 +260,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the average of the values of <code>source</code>, leaving nulls out if <code>ignoreNulls</code>.
+   * Returns the average of the values of <code>source</code>, leaving nulls out if
+   * <code>ignoreNulls</code>.
    */
   public NumberSource average(NumberSource source, boolean ignoreNulls)
   {
@@ -266,7 +269,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the maximum of the values of <code>source</code>, leaving nulls out if <code>ignoreNulls</code>.
+   * Returns the maximum of the values of <code>source</code>, leaving nulls out if
+   * <code>ignoreNulls</code>.
    */
   public NumberSource maximum(NumberSource source, boolean ignoreNulls)
   {
@@ -274,7 +278,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the minimum of the values of <code>source</code>, leaving nulls out if <code>ignoreNulls</code>.
+   * Returns the minimum of the values of <code>source</code>, leaving nulls out if
+   * <code>ignoreNulls</code>.
    */
   public NumberSource minimum(NumberSource source, boolean ignoreNulls)
   {
@@ -282,7 +287,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the standard deviation of the values of <code>source</code>, leaving nulls out if <code>ignoreNulls</code>.
+   * Returns the standard deviation of the values of <code>source</code>, leaving nulls out if
+   * <code>ignoreNulls</code>.
    */
   public NumberSource stdev(NumberSource source, boolean ignoreNulls)
   {
@@ -290,7 +296,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the total of the values of <code>source</code>, leaving nulls out if <code>ignoreNulls</code>.
+   * Returns the total of the values of <code>source</code>, leaving nulls out if
+   * <code>ignoreNulls</code>.
    */
   public NumberSource total(NumberSource source, boolean ignoreNulls)
   {
@@ -346,7 +353,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the number of values of <code>source</code>, nulls included if <code>includeNull</code>.
+   * Returns the number of values of <code>source</code>, nulls included if
+   * <code>includeNull</code>.
    */
   public NumberSource count(Source source, boolean includeNull)
   {
@@ -362,7 +370,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns whether the values of <code>source1</code> are not equal to those of <code>source2</code>.
+   * Returns whether the values of <code>source1</code> are not equal to those of
+   * <code>source2</code>.
    */
   public BooleanSource ne(Source source1, Source source2)
   {
@@ -370,7 +379,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns whether the values of <code>source1</code> are greater than those of <code>source2</code>.
+   * Returns whether the values of <code>source1</code> are greater than those of
+   * <code>source2</code>.
    */
   public BooleanSource gt(Source source1, Source source2)
   {
@@ -378,7 +388,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns whether the values of <code>source1</code> are greater than or equal to those of <code>source2</code>.
+   * Returns whether the values of <code>source1</code> are greater than or equal to those of
+   * <code>source2</code>.
    */
   public BooleanSource ge(Source source1, Source source2)
   {
@@ -394,7 +405,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns whether the values of <code>source1</code> are less than or equal to those of <code>source2</code>.
+   * Returns whether the values of <code>source1</code> are less than or equal to those of
+   * <code>source2</code>.
    */
   public BooleanSource le(Source source1, Source source2)
   {
@@ -458,7 +470,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the value of <code>source1</code> where <code>condition</code> is true and of <code>source2</code> where it is false.
+   * Returns the value of <code>source1</code> where <code>condition</code> is true and of
+   * <code>source2</code> where it is false.
    */
   public DateSource implies(BooleanSource condition, DateSource source1, DateSource source2)
   {
@@ -466,7 +479,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the value of <code>source1</code> where <code>condition</code> is true and of <code>source2</code> where it is false.
+   * Returns the value of <code>source1</code> where <code>condition</code> is true and of
+   * <code>source2</code> where it is false.
    */
   public NumberSource implies(BooleanSource condition, NumberSource source1, NumberSource source2)
   {
@@ -474,7 +488,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the value of <code>source1</code> where <code>condition</code> is true and of <code>source2</code> where it is false.
+   * Returns the value of <code>source1</code> where <code>condition</code> is true and of
+   * <code>source2</code> where it is false.
    */
   public StringSource implies(BooleanSource condition, StringSource source1, StringSource source2)
   {
@@ -506,7 +521,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the position of the values of <code>source2</code> in those of <code>source1</code>, searching from the positions of <code>source3</code>.
+   * Returns the position of the values of <code>source2</code> in those of
+   * <code>source1</code>, searching from the positions of <code>source3</code>.
    */
   public NumberSource indexOf(StringSource source1, StringSource source2, NumberSource source3)
   {
@@ -530,7 +546,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the values of <code>source1</code> without the characters from the positions of <code>source2</code> to those of <code>source3</code>.
+   * Returns the values of <code>source1</code> without the characters from the positions of
+   * <code>source2</code> to those of <code>source3</code>.
    */
   public StringSource remove(StringSource source1, NumberSource source2, NumberSource source3)
   {
@@ -538,7 +555,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the values of <code>source1</code> with the values of <code>source2</code> in them replaced by those of <code>source3</code>.
+   * Returns the values of <code>source1</code> with the values of <code>source2</code> in them
+   * replaced by those of <code>source3</code>.
    */
   public StringSource replace(StringSource source1, StringSource source2, StringSource source3)
   {
@@ -546,7 +564,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the characters of the values of <code>source1</code> from the positions of <code>source2</code> to those of <code>source3</code>.
+   * Returns the characters of the values of <code>source1</code> from the positions of
+   * <code>source2</code> to those of <code>source3</code>.
    */
   public StringSource substring(StringSource source1, NumberSource source2, NumberSource source3)
   {
@@ -554,7 +573,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the values of <code>source1</code> filled into lines of the lengths of <code>source2</code>.
+   * Returns the values of <code>source1</code> filled into lines of the lengths of
+   * <code>source2</code>.
    */
   public StringSource textFill(StringSource source1, NumberSource source2)
   {
@@ -602,7 +622,8 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the values of <code>source</code> <code>lag</code> members earlier in <code>hierarchy</code>.
+   * Returns the values of <code>source</code> <code>lag</code> members earlier in
+   * <code>hierarchy</code>.
    */
   public NumberSource lag(NumberSource source, MdmLevelHierarchy hierarchy, int lag)
   {
@@ -610,90 +631,125 @@ public abstract class SourceExpressionFactory
   }
 
   /**
-   * Returns the values of <code>source</code> <code>lag</code> days earlier in <code>hierarchy</code>.
+   * Returns the values of <code>source</code> <code>lag</code> days earlier in
+   * <code>hierarchy</code>.
    */
   public NumberSource lagDays(NumberSource source, MdmLevelHierarchy hierarchy, int lag)
   {
-    return (NumberSource) apply("LagDays", new Source[] {source, hierarchy.getSource(), constant(lag)});
+    return (NumberSource) apply("LagDays",
+      new Source[] {source, hierarchy.getSource(), constant(lag)});
   }
 
   /**
-   * Returns the values of <code>source</code> <code>lag</code> months earlier in <code>hierarchy</code>.
+   * Returns the values of <code>source</code> <code>lag</code> months earlier in
+   * <code>hierarchy</code>.
    */
   public NumberSource lagMonths(NumberSource source, MdmLevelHierarchy hierarchy, int lag)
   {
-    return (NumberSource) apply("LagMonths", new Source[] {source, hierarchy.getSource(), constant(lag)});
+    return (NumberSource) apply("LagMonths",
+      new Source[] {source, hierarchy.getSource(), constant(lag)});
   }
 
   /**
-   * Returns the cumulative total of the values of <code>source</code> in <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
+   * Returns the cumulative total of the values of <code>source</code> in
+   * <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
    */
-  public NumberSource cumulativeTotal(NumberSource source, MdmLevelHierarchy hierarchy, int lag, MdmLevel terminatingLevel)
+  public NumberSource cumulativeTotal(NumberSource source, MdmLevelHierarchy hierarchy,
+                                      int lag, MdmLevel terminatingLevel)
   {
-    return (NumberSource) apply("CumulativeTotal", new Source[] {source, hierarchy.getSource(), constant(lag), level(terminatingLevel)});
+    return (NumberSource) apply("CumulativeTotal",
+      new Source[] {source, hierarchy.getSource(), constant(lag), levelSource(terminatingLevel)});
   }
 
   /**
-   * Returns the cumulative average of the values of <code>source</code> in <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
+   * Returns the cumulative average of the values of <code>source</code> in
+   * <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
    */
-  public NumberSource cumulativeAverage(NumberSource source, MdmLevelHierarchy hierarchy, int lag, MdmLevel terminatingLevel)
+  public NumberSource cumulativeAverage(NumberSource source, MdmLevelHierarchy hierarchy,
+                                        int lag, MdmLevel terminatingLevel)
   {
-    return (NumberSource) apply("CumulativeAverage", new Source[] {source, hierarchy.getSource(), constant(lag), level(terminatingLevel)});
+    return (NumberSource) apply("CumulativeAverage",
+      new Source[] {source, hierarchy.getSource(), constant(lag), levelSource(terminatingLevel)});
   }
 
   /**
-   * Returns the cumulative maximum of the values of <code>source</code> in <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
+   * Returns the cumulative maximum of the values of <code>source</code> in
+   * <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
    */
-  public NumberSource cumulativeMaximum(NumberSource source, MdmLevelHierarchy hierarchy, int lag, MdmLevel terminatingLevel)
+  public NumberSource cumulativeMaximum(NumberSource source, MdmLevelHierarchy hierarchy,
+                                        int lag, MdmLevel terminatingLevel)
   {
-    return (NumberSource) apply("CumulativeMaximum", new Source[] {source, hierarchy.getSource(), constant(lag), level(terminatingLevel)});
+    return (NumberSource) apply("CumulativeMaximum",
+      new Source[] {source, hierarchy.getSource(), constant(lag), levelSource(terminatingLevel)});
   }
 
   /**
-   * Returns the cumulative minimum of the values of <code>source</code> in <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
+   * Returns the cumulative minimum of the values of <code>source</code> in
+   * <code>hierarchy</code>, up to <code>terminatingLevel</code> if it is not null.
    */
-  public NumberSource cumulativeMinimum(NumberSource source, MdmLevelHierarchy hierarchy, int lag, MdmLevel terminatingLevel)
+  public NumberSource cumulativeMinimum(NumberSource source, MdmLevelHierarchy hierarchy,
+                                        int lag, MdmLevel terminatingLevel)
   {
-    return (NumberSource) apply("CumulativeMinimum", new Source[] {source, hierarchy.getSource(), constant(lag), level(terminatingLevel)});
+    return (NumberSource) apply("CumulativeMinimum",
+      new Source[] {source, hierarchy.getSource(), constant(lag), levelSource(terminatingLevel)});
   }
 
   /**
-   * Returns the moving total of the values of <code>source</code> over the <code>before</code> members before and the <code>after</code> members after each member of <code>hierarchy</code>.
+   * Returns the moving total of the values of <code>source</code> over the <code>before</code>
+   * members before and the <code>after</code> members after each member of
+   * <code>hierarchy</code>.
    */
-  public NumberSource movingTotal(NumberSource source, MdmLevelHierarchy hierarchy, int before, int after)
+  public NumberSource movingTotal(NumberSource source, MdmLevelHierarchy hierarchy,
+                                  int before, int after)
   {
-    return (NumberSource) apply("MovingTotal", new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
+    return (NumberSource) apply("MovingTotal",
+      new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
   }
 
   /**
-   * Returns the moving average of the values of <code>source</code> over the <code>before</code> members before and the <code>after</code> members after each member of <code>hierarchy</code>.
+   * Returns the moving average of the values of <code>source</code> over the
+   * <code>before</code> members before and the <code>after</code> members after each member of
+   * <code>hierarchy</code>.
    */
-  public NumberSource movingAverage(NumberSource source, MdmLevelHierarchy hierarchy, int before, int after)
+  public NumberSource movingAverage(NumberSource source, MdmLevelHierarchy hierarchy,
+                                    int before, int after)
   {
-    return (NumberSource) apply("MovingAverage", new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
+    return (NumberSource) apply("MovingAverage",
+      new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
   }
 
   /**
-   * Returns the moving maximum of the values of <code>source</code> over the <code>before</code> members before and the <code>after</code> members after each member of <code>hierarchy</code>.
+   * Returns the moving maximum of the values of <code>source</code> over the
+   * <code>before</code> members before and the <code>after</code> members after each member of
+   * <code>hierarchy</code>.
    */
-  public NumberSource movingMaximum(NumberSource source, MdmLevelHierarchy hierarchy, int before, int after)
+  public NumberSource movingMaximum(NumberSource source, MdmLevelHierarchy hierarchy,
+                                    int before, int after)
   {
-    return (NumberSource) apply("MovingMaximum", new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
+    return (NumberSource) apply("MovingMaximum",
+      new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
   }
 
   /**
-   * Returns the moving minimum of the values of <code>source</code> over the <code>before</code> members before and the <code>after</code> members after each member of <code>hierarchy</code>.
+   * Returns the moving minimum of the values of <code>source</code> over the
+   * <code>before</code> members before and the <code>after</code> members after each member of
+   * <code>hierarchy</code>.
    */
-  public NumberSource movingMinimum(NumberSource source, MdmLevelHierarchy hierarchy, int before, int after)
+  public NumberSource movingMinimum(NumberSource source, MdmLevelHierarchy hierarchy,
+                                    int before, int after)
   {
-    return (NumberSource) apply("MovingMinimum", new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
+    return (NumberSource) apply("MovingMinimum",
+      new Source[] {source, hierarchy.getSource(), constant(before), constant(after)});
   }
 
   /**
-   * Returns the values of <code>source</code> at the members <code>periodsAgo</code> periods of <code>level</code> earlier in <code>hierarchy</code>.
+   * Returns the values of <code>source</code> at the members <code>periodsAgo</code> periods
+   * of <code>level</code> earlier in <code>hierarchy</code>.
    */
-  public NumberSource positionalPeriodsAgo(NumberSource source, MdmLevelHierarchy hierarchy, MdmLevel level, int periodsAgo)
+  public NumberSource positionalPeriodsAgo(NumberSource source, MdmLevelHierarchy hierarchy,
+                                           MdmLevel level, int periodsAgo)
   {
-    return (NumberSource) apply("PositionalPeriodsAgo", new Source[] {source, hierarchy.getSource(), level(level), constant(periodsAgo)});
+    return (NumberSource) apply("PositionalPeriodsAgo",
+      new Source[] {source, hierarchy.getSource(), levelSource(level), constant(periodsAgo)});
   }
 }

@@ -1,0 +1,21 @@
+package oracle.express.olapi.data;
+
+import java.util.Iterator;
+
+/**
+ * The cursor blocks a SecondaryCursorBlockProvider keeps to try before fetching.
+ */
+public interface CursorBlockCache
+{
+  /**
+   * Iterates over the kept blocks, the most recently accepted first.
+   */
+  Iterator getCacheIterator();
+
+  void acceptCursorBlock(CursorBlock cursorBlock);
+
+  /**
+   * Drops every kept block.
+   */
+  void flush();
+}

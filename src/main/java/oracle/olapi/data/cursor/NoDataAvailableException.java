@@ -1,0 +1,12 @@
+package oracle.olapi.data.cursor;
+
+/**
+ * Thrown when a cursor has no data to read, as when its block holds none.
+ */
+public class NoDataAvailableException extends RuntimeException
+{
+  public NoDataAvailableException()
+  {
+    super();
+  }
+}

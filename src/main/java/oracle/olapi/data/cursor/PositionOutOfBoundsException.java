@@ -1,0 +1,12 @@
+package oracle.olapi.data.cursor;
+
+/**
+ * Thrown when a cursor is set to a position outside its extent.
+ */
+public class PositionOutOfBoundsException extends RuntimeException
+{
+  public PositionOutOfBoundsException()
+  {
+    super();
+  }
+}

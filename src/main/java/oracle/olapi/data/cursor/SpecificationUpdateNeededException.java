@@ -1,0 +1,12 @@
+package oracle.olapi.data.cursor;
+
+/**
+ * Thrown when a CursorManager must have its specification updated before it can create a cursor.
+ */
+public class SpecificationUpdateNeededException extends RuntimeException
+{
+  public SpecificationUpdateNeededException()
+  {
+    super();
+  }
+}

@@ -1,0 +1,12 @@
+package oracle.olapi.data.cursor;
+
+/**
+ * Thrown when a cursor is used after the structure of its CursorManager changed.
+ */
+public class StructureUpdatedException extends RuntimeException
+{
+  public StructureUpdatedException()
+  {
+    super();
+  }
+}
