@@ -1,4 +1,4 @@
-// Stand-in for the outside JPublisher runtime's oracle.jpub.runtime.MutableArray: the element
+// Stand-in for the outside generated-type runtime's oracle.jpub.runtime.MutableArray: the element
 // store behind the generated classes of SQL collection types. It keeps the typed Java array it is
 // given (String[], RAW[], Integer[], ..., or the ORAData objects of an object-typed collection)
 // and turns it into an ARRAY and back. Indexes count from 1, as in java.sql.Array.

@@ -1,4 +1,4 @@
-// Stand-in for the outside JPublisher runtime's oracle.jpub.runtime.MutableStruct: the attribute
+// Stand-in for the outside generated-type runtime's oracle.jpub.runtime.MutableStruct: the attribute
 // store behind the generated classes of SQL object types. It holds Java values (an object-typed
 // attribute as its ORAData object) and turns them into a STRUCT and back.
 package oracle.jpub.runtime;
