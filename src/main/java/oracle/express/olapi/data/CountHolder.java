@@ -15,6 +15,9 @@ public final class CountHolder
     return _count++;
   }
 
+  /**
+   * Returns the number of increments so far.
+   */
   public final int getCount()
   {
     return _count;

@@ -12,6 +12,9 @@ public interface CursorBlockCache
    */
   Iterator getCacheIterator();
 
+  /**
+   * Keeps the block, dropping others as the cache's policy says.
+   */
   void acceptCursorBlock(CursorBlock cursorBlock);
 
   /**

@@ -39,6 +39,9 @@ public abstract class CursorBlockProvider
    */
   public abstract void die();
 
+  /**
+   * Takes the read lock; _endRead releases it. _startWrite and _endWrite do the same for the write lock.
+   */
   protected final void _startRead()
   {
     _lock.readLock().lock();

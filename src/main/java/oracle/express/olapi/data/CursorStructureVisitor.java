@@ -6,17 +6,29 @@ package oracle.express.olapi.data;
  */
 abstract class CursorStructureVisitor
 {
+  /**
+   * Visits a value cursor structure.
+   */
   public abstract Object visitValueCursorStructure(ValueCursorStructure structure, Object context);
 
+  /**
+   * Visits a compound cursor structure.
+   */
   public abstract Object visitCompoundCursorStructure(CompoundCursorStructure structure,
                                                       Object context);
 
+  /**
+   * Visits a compound cursor structure with random access.
+   */
   public Object visitRandomAccessCompoundCursorStructure(
     RandomAccessCompoundCursorStructure structure, Object context)
   {
     return visitCompoundCursorStructure(structure, context);
   }
 
+  /**
+   * Visits a compound cursor structure without random access.
+   */
   public Object visitSequentialAccessCompoundCursorStructure(
     SequentialAccessCompoundCursorStructure structure, Object context)
   {

@@ -269,6 +269,10 @@ public class CursorTreeManager
 			{
 				p.longValue(((Integer)value).intValue());
 			}
+			else if( value instanceof Long )
+			{
+				p.longlongValue(((Long)value).longValue());
+			}
 			else if( value instanceof Float )
 			{
 				p.floatValue(((Float)value).floatValue());
@@ -328,6 +332,10 @@ public class CursorTreeManager
 			else if( value instanceof Integer )
 			{
 				p.longValue(((Integer)value).intValue());
+			}
+			else if( value instanceof Long )
+			{
+				p.longlongValue(((Long)value).longValue());
 			}
 			else if( value instanceof Float )
 			{

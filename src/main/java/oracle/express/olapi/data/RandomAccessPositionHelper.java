@@ -22,10 +22,22 @@ final class RandomAccessPositionHelper
     if(position < 1)
       throw new PositionOutOfBoundsException();
 
+    // An ancestor positioned since the last validation has not yet placed this cursor's siblings;
+    // they are placed now, before the ancestor's position gives way to this one.
+    CursorTreeManager ctm = cursor.getCursorTreeManager();
+    for(ExpressCursor a = cursor.getParentCursor(); a != null && !ctm.isValid(); a = a.getParentCursor())
+    {
+      if(a.isPositionValid())
+      {
+        ctm.checkEmpty();
+        ctm.revalidate();
+      }
+    }
+
     cursor.setPositionToValid(position, -1, -1);
     cursor.broadcastPositionRequestToDescendants();
     cursor.broadcastPositionRequestToAncestors();
-    cursor.getCursorTreeManager().setInvalid();
+    ctm.setInvalid();
   }
 
   /**

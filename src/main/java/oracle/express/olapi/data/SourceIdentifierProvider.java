@@ -8,7 +8,13 @@ import oracle.olapi.data.cursor.SourceIdentifier;
  */
 public interface SourceIdentifierProvider
 {
+  /**
+   * Returns the Source sent to the server with the given ID.
+   */
   SourceIdentifier getSourceIdentifier(String id);
 
+  /**
+   * Returns the Source of the given persistent ID in the given metadata provider.
+   */
   SourceIdentifier getSourceIdentifier(String metadataProviderID, String persistentID);
 }

@@ -28,8 +28,14 @@ public interface CursorManager
    */
   void updateSpecification(CursorInfoSpecification specification);
 
+  /**
+   * Returns the fetch size given to the Cursors.
+   */
   int getFetchSize();
 
+  /**
+   * Sets the fetch size given to the Cursors.
+   */
   void setFetchSize(int fetchSize);
 
   /**
@@ -42,8 +48,14 @@ public interface CursorManager
    */
   boolean isSpecificationUpdateNeeded();
 
+  /**
+   * Adds a listener to be told of updates.
+   */
   void addCursorManagerUpdateListener(CursorManagerUpdateListener listener);
 
+  /**
+   * Removes a listener added before.
+   */
   void removeCursorManagerUpdateListener(CursorManagerUpdateListener listener);
 
   /**
@@ -51,6 +63,9 @@ public interface CursorManager
    */
   void close();
 
+  /**
+   * Returns false once the CursorManager or its definition manager is closed.
+   */
   boolean isOpen();
 
   /**

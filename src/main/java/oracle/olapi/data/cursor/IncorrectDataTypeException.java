@@ -5,6 +5,9 @@ package oracle.olapi.data.cursor;
  */
 public class IncorrectDataTypeException extends RuntimeException
 {
+  /**
+   * Creates the exception with no detail message.
+   */
   public IncorrectDataTypeException()
   {
     super();

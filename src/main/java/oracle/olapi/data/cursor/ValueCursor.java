@@ -18,18 +18,39 @@ public interface ValueCursor extends Cursor
    */
   Object getCurrentValue();
 
+  /**
+   * Returns the current value as a boolean.
+   */
   boolean getCurrentBoolean();
 
+  /**
+   * Returns the current value as a String.
+   */
   String getCurrentString();
 
+  /**
+   * Returns the current value as a short.
+   */
   short getCurrentShort();
 
+  /**
+   * Returns the current value as an int.
+   */
   int getCurrentInteger();
 
+  /**
+   * Returns the current value as a float.
+   */
   float getCurrentFloat();
 
+  /**
+   * Returns the current value as a double.
+   */
   double getCurrentDouble();
 
+  /**
+   * Returns the current value as a Date.
+   */
   Date getCurrentDate();
 
   /**

@@ -402,7 +402,7 @@ abstract class SourceToXMLConverter extends SourceConverter
           appendAttribute( "ID", "Boolean" );
         else if ( current instanceof Integer )
           // append attribute for Integers
-          appendAttribute( "ID", "LongLong" );
+          appendAttribute( "ID", "Long" );
         else if ( current instanceof Double )
           // append attribute for doubles
           appendAttribute( "ID", "Double" );
@@ -804,6 +804,7 @@ abstract class SourceToXMLConverter extends SourceConverter
   {
     public void visitDefinition(SourceDefinition obj)
     {
+      getDefinitionManager().m_IDToDefinitionMap.put( obj.getID(), obj );
       if ( needToSend( obj ) )
       {
         setNeedToSendDefinitions( true );

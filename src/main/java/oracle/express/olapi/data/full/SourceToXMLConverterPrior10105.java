@@ -38,7 +38,6 @@ public class SourceToXMLConverterPrior10105 extends SourceToXMLConverter {
         m_AboutToSendMap.put(o, o.getTransactionalState(this.getTransaction()));
     }
 
-    @Override
     protected void sendQueuedSourceDefinitions() {
         Iterator i = m_ObjectsToSend.iterator();
         while (i.hasNext()) {
