@@ -136,7 +136,11 @@ class NodeHandler implements InvocationHandler
     }
     try
     {
-      return wrap(method.invoke(_target, args));
+      Object result = method.invoke(_target, args);
+      // A JDK element or document is its own child list, so a NodeList result is wrapped as one.
+      if (result != null && method.getReturnType() == NodeList.class)
+        return newProxy(result, new Class[] { NodeList.class });
+      return wrap(result);
     }
     catch (InvocationTargetException e)
     {
