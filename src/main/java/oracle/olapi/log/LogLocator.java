@@ -202,12 +202,11 @@ public class LogLocator
                 }
                 else
                     inf = getClass().getResourceAsStream(resName);
-                // The file's keys carry the same prefix; the values copied above override them.
+                // Values loaded here replace the matching system properties copied above; the
+                // file's keys carry the same prefix.
                 Properties fileProps = new Properties();
                 fileProps.load( inf );
-                fileProps = loadProperties(fileProps, prefix, null);
-                fileProps.putAll(props);
-                props = fileProps;
+                props.putAll(loadProperties(fileProps, prefix, null));
             }
         }
         catch (Throwable E)

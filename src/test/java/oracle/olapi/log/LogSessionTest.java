@@ -12,8 +12,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A session configured from a properties file, overridden by the given properties, logs through a buffered, then threaded, then writer
- * handler into a file, and destroying it writes everything out.
+ * A session configured from a properties file, which overrides the given properties, logs
+ * through a buffered, then threaded, then writer handler into a file, and destroying it writes
+ * everything out.
  */
 class LogSessionTest
 {
@@ -27,10 +28,10 @@ class LogSessionTest
             + "log.test.out.size=2\n"
             + "log.test.out.nested=" + ThreadedLogHandler.class.getName() + "\n"
             + "log.test.out.nested.nested=" + WriterLogHandler.class.getName() + "\n"
-            + "log.test.out.nested.nested.path=/nonexistent/overridden.log\n");
+            + "log.test.out.nested.nested.path=" + file.toString().replace("\\", "/") + "\n");
         Properties props = new Properties();
         props.setProperty("log.test.properties", "file:" + config);
-        props.setProperty("log.test.out.nested.nested.path", file.toString());
+        props.setProperty("log.test.out.nested.nested.path", "/nonexistent/overridden.log");
 
         LogLocator locator = LogLocator.createInstance("test", props);
         LogSession session = locator.getSession();
