@@ -55,7 +55,7 @@ class ServerServant extends Servant
       String country = StringHelper.SQL2Java(stub, in);
       String variant = StringHelper.SQL2Java(stub, in);
       PropertyStruct[] properties = PropertySequenceHelper.SQL2Java(stub, in);
-      ConnectionServant connection = new ConnectionServant(getSession(), DATA_PROVIDER);
+      ConnectionServant connection = new DataProviderServant(getSession());
       connection.setClient(hostName, language, country, variant, properties);
       // the error message holder: empty, the connection was made
       StringHelper.Java2SQL(stub, out, "");
