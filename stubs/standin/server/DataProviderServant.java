@@ -1,9 +1,11 @@
 // Stand-in for the database server: a data provider object of a session, the connection
-// makeConnection hands out, answering the calls of GenDataProviderInterface (so far
-// getDefaultDatabase) besides those of GenConnectionInterface.
+// makeConnection hands out, answering the calls of GenDataProviderInterface (getDefaultDatabase,
+// createDfnMgrWithNoArgs) besides those of GenConnectionInterface.
 package standin.server;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.util.OlapiStreamable;
@@ -14,6 +16,7 @@ import oracle.express.idl.util.OlapiStreamable;
 class DataProviderServant extends ConnectionServant
 {
   private MetadataProviderServant _metadataProvider;
+  private List _definitionManagers = new ArrayList();
 
   /** Makes a data provider object of session. */
   DataProviderServant(Session session)
@@ -22,8 +25,8 @@ class DataProviderServant extends ConnectionServant
   }
 
   /**
-   * Answers getDefaultDatabase with this connection's metadata provider (one for its life), and
-   * the calls of a connection.
+   * Answers getDefaultDatabase with this connection's metadata provider (one for its life),
+   * createDfnMgrWithNoArgs with a new definition manager, and the calls of a connection.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
   {
@@ -33,15 +36,23 @@ class DataProviderServant extends ConnectionServant
         _metadataProvider = new MetadataProviderServant(getSession());
       getSession().writeReference(out, _metadataProvider);
     }
+    else if (method.equals("createDfnMgrWithNoArgs"))
+    {
+      DefinitionManagerServant definitionManager = new DefinitionManagerServant(getSession());
+      _definitionManagers.add(definitionManager);
+      getSession().writeReference(out, definitionManager);
+    }
     else
       super.invoke(method, in, out);
   }
 
-  /** Closes this connection and its metadata provider. */
+  /** Closes this connection, its metadata provider and its definition managers. */
   void close()
   {
     super.close();
     if (_metadataProvider != null)
       _metadataProvider.close();
+    for (int i = 0; i < _definitionManagers.size(); i++)
+      ((Servant) _definitionManagers.get(i)).close();
   }
 }

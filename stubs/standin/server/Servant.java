@@ -11,6 +11,7 @@ import oracle.express.idl.ExpressModule.ErrorClassEnum;
 import oracle.express.idl.ExpressModule.ErrorDescriptionStruct;
 import oracle.express.idl.ExpressModule.ErrorTypeEnum;
 import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
 import oracle.express.idl.util.OlapiStreamable;
 
 /**
@@ -59,10 +60,11 @@ abstract class Servant
   /**
    * Answers method: reads its in-arguments from in (after the target, in declaration order) and
    * writes its out values and return value to out; throws ExpressException for a method this
-   * object does not have or a failure the engine reports.
+   * object does not have or a failure the engine reports, InvalidIndexSpecificationException for
+   * a fetch outside a cursor.
    */
   abstract void invoke(String method, OlapiStreamable in, OlapiStreamable out)
-    throws ExpressException, IOException;
+    throws ExpressException, IOException, InvalidIndexSpecificationException;
 
   /**
    * Returns the engine's error with the message.

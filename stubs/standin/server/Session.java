@@ -24,6 +24,8 @@ import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressModule.ExpressExceptionHelper;
 import oracle.express.idl.ExpressModule.RemoteObjectClosedException;
 import oracle.express.idl.ExpressModule.RemoteObjectClosedExceptionHelper;
+import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
+import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationExceptionHelper;
 import oracle.express.idl.util.ByteHelper;
 import oracle.express.idl.util.IntegerHelper;
 import oracle.express.idl.util.InterfaceStub;
@@ -56,6 +58,8 @@ class Session implements InvocationHandler
   private InterfaceStub _stub;
   private Map _objects = new HashMap();
   private long _nextPointer = 1;
+  private long _nextInternalID = 1;
+  private Map _definitionManagers = new HashMap();
   private int _calls;
   private Dml _dml = new Dml();
 
@@ -206,7 +210,8 @@ class Session implements InvocationHandler
    * Answers a varray-style call of method: reads the target object from the request, has it read
    * its in-arguments and write its results after the no-exception header, and ends the reply with
    * an empty ExtraStuff. An unknown pointer or method gives ExpressException, a closed target
-   * RemoteObjectClosedException.
+   * RemoteObjectClosedException; a fetch outside a cursor answers
+   * InvalidIndexSpecificationException.
    */
   private void serve(String method, OracleCallableStatement stmt) throws IOException
   {
@@ -237,6 +242,12 @@ class Session implements InvocationHandler
       StringHelper.Java2SQL(_stub, out, "ExpressModule.RemoteObjectClosedException");
       RemoteObjectClosedExceptionHelper.Java2SQL(_stub, out, e);
     }
+    catch (InvalidIndexSpecificationException e)
+    {
+      out = new VarrayStream();
+      StringHelper.Java2SQL(_stub, out, "ExpressOlapiDataCursorModule.InvalidIndexSpecificationException");
+      InvalidIndexSpecificationExceptionHelper.Java2SQL(_stub, out, e);
+    }
     // no ExtraStuff
     ByteHelper.Java2SQL(_stub, out, (byte) 0);
     out.setParams(stmt);
@@ -250,6 +261,32 @@ class Session implements InvocationHandler
     long pointer = _nextPointer++;
     _objects.put(Long.valueOf(pointer), servant);
     return new NUMBER(pointer);
+  }
+
+  /**
+   * Returns a new internal ID, the number by which the server knows a definition or cursor
+   * manager.
+   */
+  long newInternalID()
+  {
+    return _nextInternalID++;
+  }
+
+  /**
+   * Gives definitionManager a new internal ID, by which getDefinitionManager finds it, and
+   * returns the ID.
+   */
+  long addDefinitionManager(DefinitionManagerServant definitionManager)
+  {
+    long id = newInternalID();
+    _definitionManagers.put(Long.valueOf(id), definitionManager);
+    return id;
+  }
+
+  /** Returns the definition manager of the internal ID, or null. */
+  DefinitionManagerServant getDefinitionManager(long id)
+  {
+    return (DefinitionManagerServant) _definitionManagers.get(Long.valueOf(id));
   }
 
   /**

@@ -1,0 +1,161 @@
+// Stand-in for the database server: a definition manager of a data provider, answering the calls
+// of GenDefinitionManagerInterface that open cursors (getInternalID, crtCurMgrs5, close). It keeps
+// the Source definitions that the ClientData XML of its calls brings, by ID: the client sends each
+// definition once per manager, children before parents, under a DefinitionManager element with
+// the manager's internal ID (and its parent manager's, whose definitions it sees too).
+package standin.server;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2SequenceHelper;
+import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2Struct;
+import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierSequenceSequenceHelper;
+import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierStruct;
+import oracle.express.idl.ExpressOlapiModule.ShortSequenceSequenceHelper;
+import oracle.express.idl.util.ByteHelper;
+import oracle.express.idl.util.IntegerHelper;
+import oracle.express.idl.util.InterfaceStub;
+import oracle.express.idl.util.LongHelper;
+import oracle.express.idl.util.OlapiStreamable;
+import oracle.express.idl.util.WstringHelper;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+/**
+ * A definition manager object of a stand-in session.
+ */
+class DefinitionManagerServant extends Servant
+{
+  private long _internalID;
+  private DefinitionManagerServant _parent;
+  private Map _definitions = new HashMap();
+  private List _cursorManagers = new ArrayList();
+
+  /** Makes a definition manager of session, with a new internal ID. */
+  DefinitionManagerServant(Session session)
+  {
+    super(session, "ExpressOlapiDataSourceModule::DefinitionManagerInterface");
+    _internalID = session.addDefinitionManager(this);
+  }
+
+  /**
+   * Returns the definition of id that this manager or its parent keeps, or null.
+   */
+  Element getDefinition(String id)
+  {
+    Element e = (Element) _definitions.get(id);
+    if (e == null && _parent != null)
+      return _parent.getDefinition(id);
+    return e;
+  }
+
+  /**
+   * Answers getInternalID, crtCurMgrs5 (input types, one specifier sequence per cursor manager,
+   * the ClientData XML; out: a ServerData document with each manager's ID, the managers and their
+   * initial blocks) and close.
+   */
+  void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
+  {
+    Session session = getSession();
+    InterfaceStub stub = session.getStub();
+    if (method.equals("getInternalID"))
+      LongHelper.Java2SQL(stub, out, _internalID);
+    else if (method.equals("crtCurMgrs5"))
+    {
+      // the input types: the stand-in's cursor managers take no inputs
+      ShortSequenceSequenceHelper.SQL2Java(stub, in);
+      CursorSpecifierStruct[][] specifiers = CursorSpecifierSequenceSequenceHelper.SQL2Java(stub, in);
+      List roots = readClientData(session.readWstring(in));
+      if (roots.size() != specifiers.length)
+        throw error(roots.size() + " root Sources for " + specifiers.length + " cursor managers");
+      Evaluator evaluator = new Evaluator(this, session.getDataFolder());
+      CursorManagerServant[] managers = new CursorManagerServant[specifiers.length];
+      CursorBlock2Struct[] blocks = new CursorBlock2Struct[specifiers.length];
+      StringBuffer serverData = new StringBuffer("<ServerData>");
+      for (int i = 0; i < managers.length; i++)
+      {
+        managers[i] = new CursorManagerServant(session, specifiers[i], evaluator.evaluate((String) roots.get(i)));
+        blocks[i] = managers[i].getInitialBlock();
+        serverData.append("<CursorManagerResults CursorManagerID=\"" + managers[i].getInternalID() + "\"/>");
+      }
+      WstringHelper.Java2SQL(stub, out, serverData.append("</ServerData>").toString());
+      ByteHelper.Java2SQL(stub, out, (byte) 1);
+      IntegerHelper.Java2SQL(stub, out, managers.length);
+      for (int i = 0; i < managers.length; i++)
+      {
+        session.writeReference(out, managers[i]);
+        _cursorManagers.add(managers[i]);
+      }
+      CursorBlock2SequenceHelper.Java2SQL(stub, out, blocks);
+    }
+    else if (method.equals("close"))
+      close();
+    else
+      throw noMethod(method);
+  }
+
+  /**
+   * Keeps the definitions of the ClientData document xml, each under the manager its
+   * DefinitionManager element names, and returns the IDs of its RootSource elements in order.
+   */
+  private List readClientData(String xml) throws ExpressException
+  {
+    Element root;
+    try
+    {
+      root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new InputSource(new StringReader(xml))).getDocumentElement();
+    }
+    catch (Exception e)
+    {
+      throw error("cannot read ClientData: " + e);
+    }
+    List roots = new ArrayList();
+    for (Node m = root.getFirstChild(); m != null; m = m.getNextSibling())
+    {
+      if (!(m instanceof Element) || !((Element) m).getTagName().equals("DefinitionManager"))
+        continue;
+      Element manager = (Element) m;
+      DefinitionManagerServant target =
+        getSession().getDefinitionManager(Long.parseLong(manager.getAttribute("ID")));
+      if (target == null)
+        throw error("no definition manager " + manager.getAttribute("ID"));
+      if (manager.hasAttribute("ParentID"))
+        target._parent = getSession().getDefinitionManager(Long.parseLong(manager.getAttribute("ParentID")));
+      for (Node s = manager.getFirstChild(); s != null; s = s.getNextSibling())
+      {
+        if (!(s instanceof Element) || !((Element) s).getTagName().equals("SourceDefinitions"))
+          continue;
+        for (Node d = s.getFirstChild(); d != null; d = d.getNextSibling())
+        {
+          if (!(d instanceof Element))
+            continue;
+          Element definition = (Element) d;
+          if (definition.getTagName().equals("RootSource"))
+            roots.add(definition.getAttribute("ID"));
+          else if (!definition.getTagName().equals("InputSource"))
+            target._definitions.put(definition.getAttribute("ID"), definition);
+        }
+      }
+    }
+    return roots;
+  }
+
+  /** Closes this manager and its cursor managers. */
+  void close()
+  {
+    super.close();
+    for (int i = 0; i < _cursorManagers.size(); i++)
+      ((Servant) _cursorManagers.get(i)).close();
+  }
+}

@@ -1,0 +1,481 @@
+// Stand-in for the database server: a plain evaluator of the Source definitions a definition
+// manager keeps (the elements of the ClientData XML). It works out a Source's values as a table of
+// rows in the order a cursor reads them: outputs first (the first output varies slowest), the
+// value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef, HiddenDef of the
+// fundamental metadata (the Empty type, the parameters and a few functions: Plus, Minus, Times,
+// Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the members a
+// data file lists; anything else is the engine's error. An input (a function's parameter, the
+// input of a value Source) takes its value from the join that matches it.
+package standin.server;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.express.idl.ExpressModule.ExpressException;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Works out the values of Source definitions.
+ */
+class Evaluator
+{
+  /** The file of the data folder that lists the members of metadata Sources. */
+  static final String MEMBERS_FILE = "members.xml";
+
+  private static final String FUNDAMENTAL = "Fundamental";
+
+  private DefinitionManagerServant _definitions;
+  private File _dataFolder;
+
+  /**
+   * Makes the evaluator of the definitions that definitions keeps, reading member lists from
+   * dataFolder.
+   */
+  Evaluator(DefinitionManagerServant definitions, File dataFolder)
+  {
+    _definitions = definitions;
+    _dataFolder = dataFolder;
+  }
+
+  /**
+   * One row of a result: the values of its outputs and its value, last; for each output, the
+   * number of the output's row it came from, which tells equal output values of different rows
+   * apart.
+   */
+  static final class Row
+  {
+    Object[] _values;
+    int[] _keys;
+
+    Row(Object[] values, int[] keys)
+    {
+      _values = values;
+      _keys = keys;
+    }
+  }
+
+  /**
+   * The values of a Source: its number of outputs and its rows in cursor order.
+   */
+  static final class Table
+  {
+    int _outputs;
+    List _rows = new ArrayList();
+
+    Table(int outputs)
+    {
+      _outputs = outputs;
+    }
+
+    /** Returns row i. */
+    Row row(int i)
+    {
+      return (Row) _rows.get(i);
+    }
+  }
+
+  /**
+   * Returns the values of the Source of id, which must have no inputs left unmatched.
+   */
+  Table evaluate(String id) throws ExpressException
+  {
+    Set inputs = inputs(id);
+    if (!inputs.isEmpty())
+      throw Servant.error("unmatched inputs " + inputs + " of " + id);
+    return evaluate(id, new HashMap());
+  }
+
+  /**
+   * Returns the values of the Source of id with its inputs set as env gives them (input ID to
+   * value).
+   */
+  private Table evaluate(String id, Map env) throws ExpressException
+  {
+    Table table = new Table(outputs(id));
+    if (env.containsKey(id))
+    {
+      add(table, env.get(id));
+      return table;
+    }
+    Element e = definition(id);
+    String kind = e.getTagName();
+    if (kind.equals("ConstListDef"))
+    {
+      String type = e.getAttribute("Datatype");
+      for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+        if (n instanceof Element)
+        {
+          if (!((Element) n).getTagName().equals("Element"))
+            throw Servant.error("the stand-in does not evaluate lists of tuples: " + id);
+          add(table, literal(type, ((Element) n).getAttribute("Value")));
+        }
+    }
+    else if (kind.equals("RangeDef"))
+    {
+      int end = ((Number) single(e.getAttribute("EndID"), env)).intValue();
+      for (int i = ((Number) single(e.getAttribute("StartID"), env)).intValue(); i <= end; i++)
+        add(table, Integer.valueOf(i));
+    }
+    else if (kind.equals("DynamicDef"))
+      return evaluate(e.getAttribute("CurrentID"), env);
+    else if (kind.equals("ValueDef"))
+    {
+      if (!env.containsKey(e.getAttribute("InputID")))
+        throw Servant.error("unmatched input " + e.getAttribute("InputID") + " of " + id);
+      add(table, env.get(e.getAttribute("InputID")));
+    }
+    else if (kind.equals("HiddenDef"))
+      hidden(e, env, table);
+    else if (kind.equals("JoinDef"))
+      join(e, env, table);
+    else
+      throw Servant.error("the stand-in does not evaluate " + kind + " " + id);
+    return table;
+  }
+
+  /**
+   * Fills table with the values of a metadata Source: none for the Empty type, the function of
+   * its parameters' values for a fundamental function, the members the data file lists for the
+   * other metadata.
+   */
+  private void hidden(Element e, Map env, Table table) throws ExpressException
+  {
+    String persistentID = e.getAttribute("PersistentId");
+    if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
+    {
+      Element members = members(persistentID);
+      for (Node n = members.getFirstChild(); n != null; n = n.getNextSibling())
+        if (n instanceof Element)
+          add(table, literal(members.getAttribute("Datatype"), ((Element) n).getAttribute("Value")));
+    }
+    else if (persistentID.startsWith("Function!"))
+    {
+      List parameters = parameters(e);
+      Object[] arguments = new Object[parameters.size()];
+      for (int i = 0; i < arguments.length; i++)
+      {
+        if (!env.containsKey(parameters.get(i)))
+          throw Servant.error("unmatched input " + parameters.get(i));
+        arguments[i] = env.get(parameters.get(i));
+      }
+      add(table, apply(persistentID.substring(persistentID.indexOf('!') + 1), arguments));
+    }
+    else if (!persistentID.equals("DataType!Empty"))
+      throw Servant.error("the stand-in has no values for " + e.getAttribute("ID"));
+  }
+
+  /**
+   * Fills table with the values of a join of base with joinee, whose values are kept where they
+   * are (Select) or are not (Remove) among the values of comparison. A joinee that matches an
+   * input of base sets that input, each of its kept values in turn (a fundamental parameter takes
+   * the values of comparison); a joinee with base as its input keeps the base rows it passes for;
+   * any other joinee repeats base for each of its kept values. A visible joinee is the first
+   * output.
+   */
+  private void join(Element e, Map env, Table table) throws ExpressException
+  {
+    String base = e.getAttribute("BaseID");
+    String joinee = e.getAttribute("JoineeID");
+    boolean visible = e.getAttribute("IsVisible").equals("True");
+    String rule = e.getAttribute("ComparisonRule");
+    if (!rule.equals("Select") && !rule.equals("Remove"))
+      throw Servant.error("the stand-in does not evaluate the comparison rule " + rule + " of "
+        + e.getAttribute("ID"));
+    boolean select = rule.equals("Select");
+    List comparison = values(evaluate(e.getAttribute("ComparisonID"), env));
+    if (inputs(joinee).contains(base))
+    {
+      if (visible)
+        throw Servant.error("the stand-in does not evaluate a visible joinee of its base " + joinee);
+      Table rows = evaluate(base, env);
+      for (int i = 0; i < rows._rows.size(); i++)
+      {
+        Map inner = new HashMap(env);
+        inner.put(base, rows.row(i)._values[rows._outputs]);
+        if (passes(values(evaluate(joinee, inner)), comparison, select))
+          table._rows.add(rows.row(i));
+      }
+      return;
+    }
+    List keys;
+    if (isParameter(joinee))
+    {
+      if (!select)
+        throw Servant.error("the stand-in does not remove values from a parameter " + joinee);
+      keys = comparison;
+    }
+    else
+    {
+      keys = new ArrayList();
+      List joined = values(evaluate(joinee, env));
+      for (int i = 0; i < joined.size(); i++)
+        if (passes(joined.subList(i, i + 1), comparison, select))
+          keys.add(joined.get(i));
+    }
+    boolean matches = inputs(base).contains(joinee);
+    Table rows = matches ? null : evaluate(base, env);
+    for (int k = 0; k < keys.size(); k++)
+    {
+      if (matches)
+      {
+        Map inner = new HashMap(env);
+        inner.put(joinee, keys.get(k));
+        rows = evaluate(base, inner);
+      }
+      for (int i = 0; i < rows._rows.size(); i++)
+      {
+        Row row = rows.row(i);
+        if (!visible)
+          table._rows.add(row);
+        else
+        {
+          Object[] values = new Object[row._values.length + 1];
+          int[] rowKeys = new int[row._keys.length + 1];
+          values[0] = keys.get(k);
+          rowKeys[0] = k;
+          System.arraycopy(row._values, 0, values, 1, row._values.length);
+          System.arraycopy(row._keys, 0, rowKeys, 1, row._keys.length);
+          table._rows.add(new Row(values, rowKeys));
+        }
+      }
+    }
+  }
+
+  /**
+   * Returns the IDs of the inputs of the Source of id that no join has matched.
+   */
+  private Set inputs(String id) throws ExpressException
+  {
+    Set inputs = new HashSet();
+    Element e = definition(id);
+    String kind = e.getTagName();
+    if (kind.equals("DynamicDef"))
+      inputs.addAll(inputs(e.getAttribute("CurrentID")));
+    else if (kind.equals("ValueDef"))
+      inputs.add(e.getAttribute("InputID"));
+    else if (kind.equals("HiddenDef") && e.getAttribute("PersistentId").startsWith("Function!"))
+      inputs.addAll(parameters(e));
+    else if (kind.equals("JoinDef"))
+    {
+      String base = e.getAttribute("BaseID");
+      String joinee = e.getAttribute("JoineeID");
+      inputs.addAll(inputs(base));
+      inputs.remove(joinee);
+      Set joineeInputs = inputs(joinee);
+      joineeInputs.remove(base);
+      inputs.addAll(joineeInputs);
+      inputs.addAll(inputs(e.getAttribute("ComparisonID")));
+    }
+    return inputs;
+  }
+
+  /**
+   * Returns the number of outputs of the Source of id, as the client counts them: a visible
+   * joinee and the outputs of the base.
+   */
+  private int outputs(String id) throws ExpressException
+  {
+    Element e = definition(id);
+    if (e.getTagName().equals("DynamicDef"))
+      return outputs(e.getAttribute("CurrentID"));
+    if (e.getTagName().equals("JoinDef"))
+      return (e.getAttribute("IsVisible").equals("True") ? 1 : 0) + outputs(e.getAttribute("BaseID"));
+    return 0;
+  }
+
+  /** Returns the definition of id. */
+  private Element definition(String id) throws ExpressException
+  {
+    Element e = _definitions.getDefinition(id);
+    if (e == null)
+      throw Servant.error("no Source definition " + id);
+    return e;
+  }
+
+  /** Returns whether id is a parameter of a fundamental function. */
+  private boolean isParameter(String id) throws ExpressException
+  {
+    Element e = definition(id);
+    return e.getTagName().equals("HiddenDef") && e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL)
+      && e.getAttribute("PersistentId").startsWith("Parameter!");
+  }
+
+  /**
+   * Returns the IDs of the parameters of the fundamental function e: "Parameter!" + its name +
+   * "Arg" + i in place of "Function!" + its name.
+   */
+  private static List parameters(Element e) throws ExpressException
+  {
+    String id = e.getAttribute("ID");
+    String name = e.getAttribute("PersistentId").substring("Function!".length());
+    String prefix = id.substring(0, id.length() - e.getAttribute("PersistentId").length())
+      + "Parameter!" + name + "Arg";
+    List parameters = new ArrayList();
+    for (int i = 1; i <= arity(name); i++)
+      parameters.add(prefix + i);
+    return parameters;
+  }
+
+  /** Returns the number of parameters of the function name, which the stand-in must know. */
+  private static int arity(String name) throws ExpressException
+  {
+    if (name.equals("Negate") || name.equals("Abs") || name.equals("Not"))
+      return 1;
+    if (name.equals("Div"))
+      return 3;
+    if (name.equals("Plus") || name.equals("Minus") || name.equals("Times") || name.equals("Eq")
+        || name.equals("Ne") || name.equals("Gt") || name.equals("Ge") || name.equals("Lt")
+        || name.equals("Le") || name.equals("And") || name.equals("Or"))
+      return 2;
+    throw Servant.error("the stand-in does not evaluate the function " + name);
+  }
+
+  /**
+   * Returns the function name of the arguments; NA (null) where an argument is NA.
+   */
+  private static Object apply(String name, Object[] arguments) throws ExpressException
+  {
+    for (int i = 0; i < arity(name) && i < 2; i++)
+      if (arguments[i] == null)
+        return null;
+    Object a = arguments[0];
+    Object b = arguments.length > 1 ? arguments[1] : null;
+    try
+    {
+      if (name.equals("Not"))
+        return Boolean.valueOf(!((Boolean) a).booleanValue());
+      if (name.equals("And"))
+        return Boolean.valueOf(((Boolean) a).booleanValue() && ((Boolean) b).booleanValue());
+      if (name.equals("Or"))
+        return Boolean.valueOf(((Boolean) a).booleanValue() || ((Boolean) b).booleanValue());
+      if (name.length() == 2)
+      {
+        int c = (a instanceof Number) ? Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue())
+                                      : ((Comparable) a).compareTo(b);
+        boolean result = name.equals("Eq") ? c == 0 : name.equals("Ne") ? c != 0 : name.equals("Gt") ? c > 0
+          : name.equals("Ge") ? c >= 0 : name.equals("Lt") ? c < 0 : c <= 0;
+        return Boolean.valueOf(result);
+      }
+      boolean integral = isIntegral(a) && (b == null || isIntegral(b)) && !name.equals("Div");
+      double x = ((Number) a).doubleValue();
+      double y = (b == null) ? 0 : ((Number) b).doubleValue();
+      double result = name.equals("Negate") ? -x : name.equals("Abs") ? Math.abs(x) : name.equals("Plus") ? x + y
+        : name.equals("Minus") ? x - y : name.equals("Times") ? x * y : x / y;
+      return integral ? (Object) Integer.valueOf((int) result) : (Object) Double.valueOf(result);
+    }
+    catch (ClassCastException e)
+    {
+      throw Servant.error("wrong argument types for " + name + ": " + a + ", " + b);
+    }
+  }
+
+  private static boolean isIntegral(Object value)
+  {
+    return value instanceof Integer || value instanceof Short;
+  }
+
+  /** Returns the value of the Source of id, which must have one. */
+  private Object single(String id, Map env) throws ExpressException
+  {
+    List values = values(evaluate(id, env));
+    if (values.size() != 1)
+      throw Servant.error("not one value: " + id);
+    return values.get(0);
+  }
+
+  /** Returns the values of table, without its outputs; a table with outputs is not supported. */
+  private static List values(Table table) throws ExpressException
+  {
+    if (table._outputs > 0)
+      throw Servant.error("the stand-in does not compare or match values with outputs");
+    List values = new ArrayList();
+    for (int i = 0; i < table._rows.size(); i++)
+      values.add(table.row(i)._values[0]);
+    return values;
+  }
+
+  /** Returns whether one of values is (Select) or none is (Remove) among comparison. */
+  private static boolean passes(List values, List comparison, boolean select)
+  {
+    for (int i = 0; i < values.size(); i++)
+      for (int j = 0; j < comparison.size(); j++)
+        if (same(values.get(i), comparison.get(j)))
+          return select;
+    return !select;
+  }
+
+  /** Returns whether two values are equal, numbers by their value. */
+  private static boolean same(Object a, Object b)
+  {
+    if (a instanceof Number && b instanceof Number)
+      return ((Number) a).doubleValue() == ((Number) b).doubleValue();
+    return a == null ? b == null : a.equals(b);
+  }
+
+  /** Adds a row of value, without outputs, to table. */
+  private static void add(Table table, Object value)
+  {
+    table._rows.add(new Row(new Object[] { value }, new int[0]));
+  }
+
+  /**
+   * Returns the value of text as the client writes a list element of type: Wstring, Long
+   * (Integer), Short, Double, Float, Boolean (True/False), Date (seconds since the epoch).
+   */
+  private static Object literal(String type, String text) throws ExpressException
+  {
+    try
+    {
+      if (type.equals("Wstring"))
+        return text;
+      if (type.equals("Long"))
+        return Integer.valueOf(text);
+      if (type.equals("Short"))
+        return Short.valueOf(text);
+      if (type.equals("Double"))
+        return Double.valueOf(text);
+      if (type.equals("Float"))
+        return Float.valueOf(text);
+      if (type.equals("Boolean"))
+        return Boolean.valueOf(text.equals("True"));
+      if (type.equals("Date"))
+        return new Date(Long.parseLong(text) * 1000);
+    }
+    catch (NumberFormatException e)
+    {
+      throw Servant.error("not a " + type + ": " + text);
+    }
+    throw Servant.error("the stand-in does not evaluate values of type " + type);
+  }
+
+  /**
+   * Returns the element of the members file with the persistent ID of a metadata object: its
+   * Datatype attribute and one Member element (Value attribute) per member, in order.
+   */
+  private Element members(String persistentID) throws ExpressException
+  {
+    File file = new File(_dataFolder, MEMBERS_FILE);
+    try
+    {
+      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+      for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+        if (n instanceof Element && ((Element) n).getAttribute("ID").equals(persistentID))
+          return (Element) n;
+    }
+    catch (Exception e)
+    {
+      throw Servant.error("cannot read members " + file.getPath() + ": " + e);
+    }
+    throw Servant.error("the stand-in has no members of " + persistentID);
+  }
+}
