@@ -1,9 +1,10 @@
 // Stand-in for the database server: a cursor manager of a definition manager, answering the calls
 // of GenCursorManagerInterface (getInternalID, fetch2InitialBlocks, fetch2Blocks,
 // updateSpecification, getGenerationInfo, close). It holds the values of its root Source, worked
-// out once, and hands them out as cursor blocks: a window of rows from the requested position,
-// as many as the root cursor's fetch size (all of them where it has none). The stand-in serves a
-// value cursor, or a compound cursor whose outputs are value cursors.
+// out when it is made and again when its definition manager's prepare2 names it, and hands them
+// out as cursor blocks: a window of rows from the requested position, as many as the root
+// cursor's fetch size (all of them where it has none). The stand-in serves a value cursor, or a
+// compound cursor whose outputs are value cursors.
 //
 // Block layout, for a compound cursor (id 0) with outputs 1..k and value cursor k + 1, or a value
 // cursor (id 0) alone: one value cursor block per leaf (the outputs, then the value), each leaf's
@@ -48,19 +49,44 @@ class CursorManagerServant extends Servant
 {
   private long _internalID;
   private CursorSpecifierStruct[] _specifiers;
+  private String _root;
   private Evaluator.Table _table;
 
   /**
    * Makes a cursor manager of session for the cursor specifiers (compound, its outputs, its value
-   * cursor) of a Source whose values are table.
+   * cursor) of the Source root, whose values evaluator works out.
    */
-  CursorManagerServant(Session session, CursorSpecifierStruct[] specifiers, Evaluator.Table table)
+  CursorManagerServant(Session session, CursorSpecifierStruct[] specifiers, String root, Evaluator evaluator)
     throws ExpressException
   {
     super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
     _internalID = session.newInternalID();
-    _table = table;
+    _root = root;
+    _table = evaluator.evaluate(root);
     setSpecifiers(specifiers);
+  }
+
+  /** Returns the values of this manager's Source. */
+  Evaluator.Table getTable()
+  {
+    return _table;
+  }
+
+  /** Takes table as the values of this manager's Source. */
+  void setTable(Evaluator.Table table)
+  {
+    _table = table;
+  }
+
+  /**
+   * Works the values of this manager's Source out again with evaluator, after its definitions
+   * changed; returns whether the number of its outputs changed, which needs new specifiers.
+   */
+  boolean evaluate(Evaluator evaluator) throws ExpressException
+  {
+    int outputs = _table._outputs;
+    _table = evaluator.evaluate(_root);
+    return _table._outputs != outputs;
   }
 
   /** Returns the ID the server knows this cursor manager by. */

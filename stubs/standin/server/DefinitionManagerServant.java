@@ -1,14 +1,19 @@
 // Stand-in for the database server: a definition manager of a data provider, answering the calls
-// of GenDefinitionManagerInterface that open cursors (getInternalID, crtCurMgrs5, close). It keeps
-// the Source definitions that the ClientData XML of its calls brings, by ID: the client sends each
+// of GenDefinitionManagerInterface that open cursors (getInternalID, crtCurMgrs5, close) and those
+// of transactions (prepare2, rollback, mergeSrcInfoToParentDfnMgr). It keeps the Source
+// definitions that the ClientData XML of its calls brings, by ID: the client sends each
 // definition once per manager, children before parents, under a DefinitionManager element with
-// the manager's internal ID (and its parent manager's, whose definitions it sees too).
+// the manager's internal ID (and its parent manager's, whose definitions it sees too). The manager
+// of a child transaction folds its definitions into its parent's on merge; prepare2 brings the
+// definitions a subtransaction changed and works the cursor managers it names out again, and
+// rollback undoes the last prepare2.
 package standin.server;
 
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +24,10 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2SequenceHelpe
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2Struct;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierSequenceSequenceHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierStruct;
+import oracle.express.idl.ExpressOlapiModule.LongLongSequenceHelper;
+import oracle.express.idl.ExpressOlapiModule.ShortSequenceHelper;
 import oracle.express.idl.ExpressOlapiModule.ShortSequenceSequenceHelper;
+import oracle.express.idl.util.BooleanHelper;
 import oracle.express.idl.util.ByteHelper;
 import oracle.express.idl.util.IntegerHelper;
 import oracle.express.idl.util.InterfaceStub;
@@ -40,6 +48,8 @@ class DefinitionManagerServant extends Servant
   private DefinitionManagerServant _parent;
   private Map _definitions = new HashMap();
   private List _cursorManagers = new ArrayList();
+  private Map _rollbackDefinitions;
+  private Map _rollbackTables;
 
   /** Makes a definition manager of session, with a new internal ID. */
   DefinitionManagerServant(Session session)
@@ -62,7 +72,9 @@ class DefinitionManagerServant extends Servant
   /**
    * Answers getInternalID, crtCurMgrs5 (input types, one specifier sequence per cursor manager,
    * the ClientData XML; out: a ServerData document with each manager's ID, the managers and their
-   * initial blocks) and close.
+   * initial blocks), prepare2 (input types and counts, the IDs of the cursor managers to work out
+   * again, the ClientData XML; out: whether the outputs of one of them changed), rollback,
+   * mergeSrcInfoToParentDfnMgr (the parent manager's internal ID; out: true) and close.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
   {
@@ -84,7 +96,7 @@ class DefinitionManagerServant extends Servant
       StringBuffer serverData = new StringBuffer("<ServerData>");
       for (int i = 0; i < managers.length; i++)
       {
-        managers[i] = new CursorManagerServant(session, specifiers[i], evaluator.evaluate((String) roots.get(i)));
+        managers[i] = new CursorManagerServant(session, specifiers[i], (String) roots.get(i), evaluator);
         blocks[i] = managers[i].getInitialBlock();
         serverData.append("<CursorManagerResults CursorManagerID=\"" + managers[i].getInternalID() + "\"/>");
       }
@@ -98,10 +110,63 @@ class DefinitionManagerServant extends Servant
       }
       CursorBlock2SequenceHelper.Java2SQL(stub, out, blocks);
     }
+    else if (method.equals("prepare2"))
+    {
+      // the input types and counts: the stand-in's cursor managers take no inputs
+      ShortSequenceHelper.SQL2Java(stub, in);
+      ShortSequenceHelper.SQL2Java(stub, in);
+      long[] ids = LongLongSequenceHelper.SQL2Java(stub, in);
+      _rollbackDefinitions = new HashMap(_definitions);
+      _rollbackTables = new HashMap();
+      readClientData(session.readWstring(in));
+      Evaluator evaluator = new Evaluator(this, session.getDataFolder());
+      boolean restructured = false;
+      for (int i = 0; i < ids.length; i++)
+      {
+        CursorManagerServant manager = getCursorManager(ids[i]);
+        _rollbackTables.put(manager, manager.getTable());
+        restructured |= manager.evaluate(evaluator);
+      }
+      BooleanHelper.Java2SQL(stub, out, restructured);
+    }
+    else if (method.equals("rollback"))
+    {
+      if (_rollbackDefinitions != null)
+      {
+        _definitions = _rollbackDefinitions;
+        for (Iterator i = _rollbackTables.entrySet().iterator(); i.hasNext();)
+        {
+          Map.Entry e = (Map.Entry) i.next();
+          ((CursorManagerServant) e.getKey()).setTable((Evaluator.Table) e.getValue());
+        }
+      }
+      _rollbackDefinitions = null;
+      _rollbackTables = null;
+    }
+    else if (method.equals("mergeSrcInfoToParentDfnMgr"))
+    {
+      DefinitionManagerServant parent = session.getDefinitionManager(LongHelper.SQL2Java(stub, in));
+      if (parent == null)
+        throw error("no parent definition manager");
+      parent._definitions.putAll(_definitions);
+      BooleanHelper.Java2SQL(stub, out, true);
+    }
     else if (method.equals("close"))
       close();
     else
       throw noMethod(method);
+  }
+
+  /**
+   * Returns this manager's cursor manager of the internal ID; an unknown one is the engine's
+   * error.
+   */
+  private CursorManagerServant getCursorManager(long id) throws ExpressException
+  {
+    for (int i = 0; i < _cursorManagers.size(); i++)
+      if (((CursorManagerServant) _cursorManagers.get(i)).getInternalID() == id)
+        return (CursorManagerServant) _cursorManagers.get(i);
+    throw error("no cursor manager " + id);
   }
 
   /**

@@ -332,10 +332,10 @@ public abstract class DefinitionManager implements SourceIdentifierProvider, Cur
       Iterator iter = getOpenCursorManagers().iterator();
       while (iter.hasNext()) {
         BaseCursorManager cursorManager = (BaseCursorManager) iter.next();
-        // Only specified cursor managers whose definitions were actually sent in this round are
+        // Only data cursor managers whose definitions were actually sent in this round are
         // marked; the others keep their blocks.
-        if (cursorManager instanceof ExpressSpecifiedCursorManager) {
-          ExpressSpecifiedCursorManager sSCM = (ExpressSpecifiedCursorManager) cursorManager;
+        if (cursorManager instanceof DataCursorManager) {
+          DataCursorManager sSCM = (DataCursorManager) cursorManager;
           if (sourceConverter.cursorManagerWasSent(sSCM.getCursorManagerID())) {
             // mark the cursorManager as needing a full or partial update
             if (needsFullUpdate) {
