@@ -4,7 +4,8 @@
 // out when it is made and again when its definition manager's prepare2 names it, and hands them
 // out as cursor blocks: a window of rows from the requested position, as many as the root
 // cursor's fetch size (all of them where it has none). The stand-in serves a value cursor, or a
-// compound cursor whose outputs are value cursors.
+// compound cursor whose outputs are value cursors. A fetch brings the values of the parameters
+// the root Source reaches, in the order of their IDs; the values are worked out again with them.
 //
 // Block layout, for a compound cursor (id 0) with outputs 1..k and value cursor k + 1, or a value
 // cursor (id 0) alone: one value cursor block per leaf (the outputs, then the value), each leaf's
@@ -17,6 +18,9 @@ package standin.server;
 
 import java.io.IOException;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CompoundCursorBlockStruct;
@@ -24,6 +28,7 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2Struct;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2StructHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierSequenceHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierStruct;
+import oracle.express.idl.ExpressOlapiDataCursorModule.CursorValue2Union;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorValue2UnionSequenceHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorValues2Union;
 import oracle.express.idl.ExpressOlapiDataCursorModule.DataBlock2Struct;
@@ -35,6 +40,7 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecification
 import oracle.express.idl.ExpressOlapiDataCursorModule.ParentStartEndBlock2Union;
 import oracle.express.idl.ExpressOlapiDataCursorModule.ValueCursorBlockStruct;
 import oracle.express.idl.ExpressOlapiModule.Data2SequenceUnion;
+import oracle.express.idl.ExpressOlapiModule.Data2Union;
 import oracle.express.idl.ExpressOlapiModule.LongLongSequenceHelper;
 import oracle.express.idl.ExpressOlapiModule.LongSequenceHelper;
 import oracle.express.idl.util.InterfaceStub;
@@ -50,6 +56,8 @@ class CursorManagerServant extends Servant
   private long _internalID;
   private CursorSpecifierStruct[] _specifiers;
   private String _root;
+  private Evaluator _evaluator;
+  private List _parameters;
   private Evaluator.Table _table;
 
   /**
@@ -62,7 +70,7 @@ class CursorManagerServant extends Servant
     super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
     _internalID = session.newInternalID();
     _root = root;
-    _table = evaluator.evaluate(root);
+    evaluate(evaluator);
     setSpecifiers(specifiers);
   }
 
@@ -79,14 +87,57 @@ class CursorManagerServant extends Servant
   }
 
   /**
-   * Works the values of this manager's Source out again with evaluator, after its definitions
-   * changed; returns whether the number of its outputs changed, which needs new specifiers.
+   * Works the values of this manager's Source out (again, after its definitions changed) with
+   * evaluator, its parameters at the values their definitions brought; returns whether the number
+   * of its outputs changed, which needs new specifiers.
    */
   boolean evaluate(Evaluator evaluator) throws ExpressException
   {
-    int outputs = _table._outputs;
-    _table = evaluator.evaluate(_root);
+    int outputs = (_table == null) ? 0 : _table._outputs;
+    _evaluator = evaluator;
+    _parameters = evaluator.parameterIDs(_root);
+    _table = evaluator.evaluateRoot(_root, new HashMap());
     return _table._outputs != outputs;
+  }
+
+  /**
+   * Works the values of this manager's Source out again with the parameter values a fetch brings,
+   * one per parameter of the Source; a fetch without values keeps them.
+   */
+  private void setParameterValues(CursorValue2Union[] values) throws ExpressException
+  {
+    if (values.length != _parameters.size())
+      throw error(values.length + " parameter values for the parameters " + _parameters);
+    if (values.length == 0)
+      return;
+    Map parameters = new HashMap();
+    for (int i = 0; i < values.length; i++)
+      parameters.put(_parameters.get(i), value(values[i].literal()));
+    _table = _evaluator.evaluateRoot(_root, parameters);
+  }
+
+  /** Returns the value of a literal a fetch brings. */
+  private static Object value(Data2Union literal)
+  {
+    switch (literal.discriminator())
+    {
+      case 0:
+        return Short.valueOf(literal.shortValue());
+      case 1:
+        return Integer.valueOf(literal.longValue());
+      case 2:
+        return Long.valueOf(literal.longlongValue());
+      case 3:
+        return Float.valueOf(literal.floatValue());
+      case 4:
+        return Double.valueOf(literal.doubleValue());
+      case 5:
+        return literal.wstringValue();
+      case 6:
+        return Boolean.valueOf(literal.booleanValue());
+      default:
+        return literal.dateValue();
+    }
   }
 
   /** Returns the ID the server knows this cursor manager by. */
@@ -99,7 +150,8 @@ class CursorManagerServant extends Servant
    * Answers getInternalID, fetch2InitialBlocks (the block at the first row), fetch2Blocks (fetch
    * sizes of the cursors that have one and a position per cursor, in cursor id order; a position
    * out of the cursor gives InvalidIndexSpecificationException), updateSpecification,
-   * getGenerationInfo (none) and close. The stand-in takes no parameter values.
+   * getGenerationInfo (none) and close. The fetches bring the values of the Source's
+   * parameters.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out)
     throws ExpressException, IOException, InvalidIndexSpecificationException
@@ -109,14 +161,14 @@ class CursorManagerServant extends Servant
       LongHelper.Java2SQL(stub, out, _internalID);
     else if (method.equals("fetch2InitialBlocks"))
     {
-      CursorValue2UnionSequenceHelper.SQL2Java(stub, in);
+      setParameterValues(CursorValue2UnionSequenceHelper.SQL2Java(stub, in));
       CursorBlock2StructHelper.Java2SQL(stub, out, getInitialBlock());
     }
     else if (method.equals("fetch2Blocks"))
     {
       int[] fetchSizes = LongSequenceHelper.SQL2Java(stub, in);
       long[] positions = LongLongSequenceHelper.SQL2Java(stub, in);
-      CursorValue2UnionSequenceHelper.SQL2Java(stub, in);
+      setParameterValues(CursorValue2UnionSequenceHelper.SQL2Java(stub, in));
       CursorBlock2StructHelper.Java2SQL(stub, out, getBlock(fetchSizes, positions));
     }
     else if (method.equals("updateSpecification"))

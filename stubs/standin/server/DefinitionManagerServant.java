@@ -1,12 +1,12 @@
 // Stand-in for the database server: a definition manager of a data provider, answering the calls
 // of GenDefinitionManagerInterface that open cursors (getInternalID, crtCurMgrs5, close) and those
 // of transactions (prepare2, rollback, mergeSrcInfoToParentDfnMgr). It keeps the Source
-// definitions that the ClientData XML of its calls brings, by ID: the client sends each
-// definition once per manager, children before parents, under a DefinitionManager element with
-// the manager's internal ID (and its parent manager's, whose definitions it sees too). The manager
-// of a child transaction folds its definitions into its parent's on merge; prepare2 brings the
-// definitions a subtransaction changed and works the cursor managers it names out again, and
-// rollback undoes the last prepare2.
+// definitions (and the Parameters and CustomModels they use) that the ClientData XML of its calls
+// brings, by ID: the client sends each definition once per manager, children before parents,
+// under a DefinitionManager element with the manager's internal ID (and its parent manager's,
+// whose definitions it sees too). The manager of a child transaction folds its definitions into
+// its parent's on merge; prepare2 brings the definitions a subtransaction changed and works the
+// cursor managers it names out again, and rollback undoes the last prepare2.
 package standin.server;
 
 import java.io.IOException;
@@ -84,7 +84,7 @@ class DefinitionManagerServant extends Servant
       LongHelper.Java2SQL(stub, out, _internalID);
     else if (method.equals("crtCurMgrs5"))
     {
-      // the input types: the stand-in's cursor managers take no inputs
+      // the input types: none, the client sends cursor inputs as parameters
       ShortSequenceSequenceHelper.SQL2Java(stub, in);
       CursorSpecifierStruct[][] specifiers = CursorSpecifierSequenceSequenceHelper.SQL2Java(stub, in);
       List roots = readClientData(session.readWstring(in));
@@ -112,7 +112,7 @@ class DefinitionManagerServant extends Servant
     }
     else if (method.equals("prepare2"))
     {
-      // the input types and counts: the stand-in's cursor managers take no inputs
+      // the input types and counts: none, the client sends cursor inputs as parameters
       ShortSequenceHelper.SQL2Java(stub, in);
       ShortSequenceHelper.SQL2Java(stub, in);
       long[] ids = LongLongSequenceHelper.SQL2Java(stub, in);

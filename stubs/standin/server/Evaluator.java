@@ -4,15 +4,19 @@
 // value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef, HiddenDef of the
 // fundamental metadata (the Empty type, the parameters and a few functions: Plus, Minus, Times,
 // Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the members a
-// data file lists; anything else is the engine's error. An input (a function's parameter, the
-// input of a value Source) takes its value from the join that matches it.
+// data file lists, ParamDef (the value of a Parameter), NullDef (NA) and ModelSolutionDef (a
+// CustomModel's assignments over default values); anything else is the engine's error. An input
+// (a function's parameter, the input of a value Source, a model's input) takes its value from
+// the join that matches it.
 package standin.server;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,7 +26,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import oracle.express.idl.ExpressModule.ExpressException;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Works out the values of Source definitions.
@@ -85,14 +91,54 @@ class Evaluator
   }
 
   /**
-   * Returns the values of the Source of id, which must have no inputs left unmatched.
+   * Returns the values of the Source of id, which must have no inputs left unmatched, with the
+   * parameters that parameters gives (parameter ID to value) set so and the others at the value
+   * their definition brought.
    */
-  Table evaluate(String id) throws ExpressException
+  Table evaluateRoot(String id, Map parameters) throws ExpressException
   {
     Set inputs = inputs(id);
     if (!inputs.isEmpty())
       throw Servant.error("unmatched inputs " + inputs + " of " + id);
-    return evaluate(id, new HashMap());
+    return evaluate(id, new HashMap(parameters));
+  }
+
+  /**
+   * Returns the IDs of the parameters the Source of id reaches through its definitions, in the
+   * order of the values a fetch brings: sorted as the client sorts them, by ID.
+   */
+  List parameterIDs(String id) throws ExpressException
+  {
+    Set reached = new HashSet();
+    reach(definition(id), reached);
+    List ids = new ArrayList();
+    for (Iterator i = reached.iterator(); i.hasNext();)
+    {
+      String reachedID = (String) i.next();
+      if (definition(reachedID).getTagName().equals("Parameter"))
+        ids.add(reachedID);
+    }
+    Collections.sort(ids);
+    return ids;
+  }
+
+  /**
+   * Adds to reached the IDs of the definitions that e and its child elements name in their
+   * attributes, and of those they name in turn.
+   */
+  private void reach(Element e, Set reached)
+  {
+    NamedNodeMap attributes = e.getAttributes();
+    for (int i = 0; i < attributes.getLength(); i++)
+    {
+      String value = attributes.item(i).getNodeValue();
+      Element named = _definitions.getDefinition(value);
+      if (named != null && reached.add(value))
+        reach(named, reached);
+    }
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element)
+        reach((Element) n, reached);
   }
 
   /**
@@ -134,8 +180,19 @@ class Evaluator
         throw Servant.error("unmatched input " + e.getAttribute("InputID") + " of " + id);
       add(table, env.get(e.getAttribute("InputID")));
     }
+    else if (kind.equals("ParamDef"))
+    {
+      String parameter = e.getAttribute("ParamID");
+      Element p = definition(parameter);
+      add(table, env.containsKey(parameter) ? env.get(parameter)
+                                            : literal(p.getAttribute("Datatype"), p.getAttribute("Value")));
+    }
     else if (kind.equals("HiddenDef"))
       hidden(e, env, table);
+    else if (kind.equals("NullDef"))
+      add(table, null);
+    else if (kind.equals("ModelSolutionDef"))
+      add(table, solve(e, env));
     else if (kind.equals("JoinDef"))
       join(e, env, table);
     else
@@ -172,6 +229,42 @@ class Evaluator
     }
     else if (!persistentID.equals("DataType!Empty"))
       throw Servant.error("the stand-in has no values for " + e.getAttribute("ID"));
+  }
+
+  /**
+   * Returns the value of a model's solution at the values env sets for the model's inputs: that
+   * of the Source assigned by the model's assignment of highest precedence (the first of equals)
+   * whose literal qualifications all hold, else that of the default values. The stand-in solves
+   * models without outputs or parent models.
+   */
+  private Object solve(Element e, Map env) throws ExpressException
+  {
+    Element model = definition(e.getAttribute("ModelID"));
+    if (model.getElementsByTagName("OutputRef").getLength() > 0
+        || model.getElementsByTagName("ParentModelRef").getLength() > 0)
+      throw Servant.error("the stand-in does not solve a model with outputs or parent models: "
+        + model.getAttribute("ID"));
+    String assigned = e.getAttribute("DefaultValuesID");
+    int precedence = Integer.MIN_VALUE;
+    NodeList assignments = model.getElementsByTagName("Assignment");
+    for (int i = 0; i < assignments.getLength(); i++)
+    {
+      Element assignment = (Element) assignments.item(i);
+      NodeList qualifications = assignment.getElementsByTagName("LiteralQualifiction");
+      boolean holds = Integer.parseInt(assignment.getAttribute("Precedence")) > precedence;
+      for (int j = 0; holds && j < qualifications.getLength(); j++)
+      {
+        Element q = (Element) qualifications.item(j);
+        holds = same(env.get(q.getAttribute("QualifiedId")),
+                     literal(q.getAttribute("LiteralType"), q.getAttribute("LiteralValue")));
+      }
+      if (holds)
+      {
+        precedence = Integer.parseInt(assignment.getAttribute("Precedence"));
+        assigned = assignment.getAttribute("AssignedId");
+      }
+    }
+    return single(assigned, env);
   }
 
   /**
@@ -263,6 +356,15 @@ class Evaluator
       inputs.addAll(inputs(e.getAttribute("CurrentID")));
     else if (kind.equals("ValueDef"))
       inputs.add(e.getAttribute("InputID"));
+    else if (kind.equals("NullDef"))
+      inputs.addAll(inputs(e.getAttribute("BaseID")));
+    else if (kind.equals("ModelSolutionDef"))
+    {
+      NodeList refs = definition(e.getAttribute("ModelID")).getElementsByTagName("InputRef");
+      for (int i = 0; i < refs.getLength(); i++)
+        inputs.add(((Element) refs.item(i)).getAttribute("ID"));
+      inputs.addAll(inputs(e.getAttribute("DefaultValuesID")));
+    }
     else if (kind.equals("HiddenDef") && e.getAttribute("PersistentId").startsWith("Function!"))
       inputs.addAll(parameters(e));
     else if (kind.equals("JoinDef"))
@@ -429,8 +531,9 @@ class Evaluator
   }
 
   /**
-   * Returns the value of text as the client writes a list element of type: Wstring, Long
-   * (Integer), Short, Double, Float, Boolean (True/False), Date (seconds since the epoch).
+   * Returns the value of text as the client writes a list element or parameter of type: Wstring,
+   * Long (Integer), LongLong (Long), Short, Double, Float, Boolean (True/False), Date (seconds
+   * since the epoch).
    */
   private static Object literal(String type, String text) throws ExpressException
   {
@@ -440,6 +543,8 @@ class Evaluator
         return text;
       if (type.equals("Long"))
         return Integer.valueOf(text);
+      if (type.equals("LongLong"))
+        return Long.valueOf(text);
       if (type.equals("Short"))
         return Short.valueOf(text);
       if (type.equals("Double"))

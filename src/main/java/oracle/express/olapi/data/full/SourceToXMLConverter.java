@@ -659,6 +659,7 @@ abstract class SourceToXMLConverter extends SourceConverter
     // Parameters collected by an earlier conversion must not leak into this one, because
     // populateParametersList reports exactly the parameters visited in this call.
     getParameterToXMLConverter().getVisitedParameters().clear();
+    getTraverser().reset();
 
     addCursorManagerInfo(rootDefinition, inputSources);
     
