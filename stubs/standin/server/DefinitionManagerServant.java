@@ -1,6 +1,7 @@
 // Stand-in for the database server: a definition manager of a data provider, answering the calls
-// of GenDefinitionManagerInterface that open cursors (getInternalID, crtCurMgrs5, close) and those
-// of transactions (prepare2, rollback, mergeSrcInfoToParentDfnMgr). It keeps the Source
+// of GenDefinitionManagerInterface that open cursors (getInternalID, crtCurMgrs5, crtCurMgrs3 for
+// SQL cursor managers, close) and those of transactions (prepare2, rollback,
+// mergeSrcInfoToParentDfnMgr). It keeps the Source
 // definitions (and the Parameters and CustomModels they use) that the ClientData XML of its calls
 // brings, by ID: the client sends each definition once per manager, children before parents,
 // under a DefinitionManager element with the manager's internal ID (and its parent manager's,
@@ -48,6 +49,7 @@ class DefinitionManagerServant extends Servant
   private DefinitionManagerServant _parent;
   private Map _definitions = new HashMap();
   private List _cursorManagers = new ArrayList();
+  private Map _sqlCursorManagers = new HashMap();
   private Map _rollbackDefinitions;
   private Map _rollbackTables;
 
@@ -72,8 +74,10 @@ class DefinitionManagerServant extends Servant
   /**
    * Answers getInternalID, crtCurMgrs5 (input types, one specifier sequence per cursor manager,
    * the ClientData XML; out: a ServerData document with each manager's ID, the managers and their
-   * initial blocks), prepare2 (input types and counts, the IDs of the cursor managers to work out
-   * again, the ClientData XML; out: whether the outputs of one of them changed), rollback,
+   * initial blocks), crtCurMgrs3 (the ClientData XML; out: a ServerData document with each SQL
+   * cursor manager's ID, and its SQL where asked, and the managers), prepare2 (input types and
+   * counts, the IDs of the cursor managers to work out again, the ClientData XML; out: whether the
+   * outputs of one of them changed), rollback,
    * mergeSrcInfoToParentDfnMgr (the parent manager's internal ID; out: true) and close.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
@@ -110,6 +114,22 @@ class DefinitionManagerServant extends Servant
       }
       CursorBlock2SequenceHelper.Java2SQL(stub, out, blocks);
     }
+    else if (method.equals("crtCurMgrs3"))
+    {
+      String clientData = session.readWstring(in);
+      List roots = readClientData(clientData);
+      SQLCursorManagerServant[] managers = new SQLCursorManagerServant[roots.size()];
+      for (int i = 0; i < managers.length; i++)
+        managers[i] = new SQLCursorManagerServant(session, this, (String) roots.get(i));
+      WstringHelper.Java2SQL(stub, out, SQLCursorManagerServant.serverData(managers, clientData));
+      ByteHelper.Java2SQL(stub, out, (byte) 1);
+      IntegerHelper.Java2SQL(stub, out, managers.length);
+      for (int i = 0; i < managers.length; i++)
+      {
+        session.writeReference(out, managers[i]);
+        _sqlCursorManagers.put(Long.valueOf(managers[i].getInternalID()), managers[i]);
+      }
+    }
     else if (method.equals("prepare2"))
     {
       // the input types and counts: none, the client sends cursor inputs as parameters
@@ -123,6 +143,8 @@ class DefinitionManagerServant extends Servant
       boolean restructured = false;
       for (int i = 0; i < ids.length; i++)
       {
+        if (_sqlCursorManagers.containsKey(Long.valueOf(ids[i])))
+          continue; // a SQL cursor manager works its SQL out at each generateSQL
         CursorManagerServant manager = getCursorManager(ids[i]);
         _rollbackTables.put(manager, manager.getTable());
         restructured |= manager.evaluate(evaluator);
@@ -199,7 +221,9 @@ class DefinitionManagerServant extends Servant
         target._parent = getSession().getDefinitionManager(Long.parseLong(manager.getAttribute("ParentID")));
       for (Node s = manager.getFirstChild(); s != null; s = s.getNextSibling())
       {
-        if (!(s instanceof Element) || !((Element) s).getTagName().equals("SourceDefinitions"))
+        // the custom metadata objects of an MdmMetadata element are kept too, by their MdmID
+        if (!(s instanceof Element) || !((Element) s).getTagName().equals("SourceDefinitions")
+            && !((Element) s).getTagName().equals("MdmMetadata"))
           continue;
         for (Node d = s.getFirstChild(); d != null; d = d.getNextSibling())
         {
@@ -208,6 +232,8 @@ class DefinitionManagerServant extends Servant
           Element definition = (Element) d;
           if (definition.getTagName().equals("RootSource"))
             roots.add(definition.getAttribute("ID"));
+          else if (definition.hasAttribute("MdmID"))
+            target._definitions.put(definition.getAttribute("MdmID"), definition);
           else if (!definition.getTagName().equals("InputSource"))
             target._definitions.put(definition.getAttribute("ID"), definition);
         }
@@ -222,5 +248,7 @@ class DefinitionManagerServant extends Servant
     super.close();
     for (int i = 0; i < _cursorManagers.size(); i++)
       ((Servant) _cursorManagers.get(i)).close();
+    for (Iterator i = _sqlCursorManagers.values().iterator(); i.hasNext();)
+      ((Servant) i.next()).close();
   }
 }

@@ -4,14 +4,16 @@
 // value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef, HiddenDef of the
 // fundamental metadata (the Empty type, the parameters and a few functions: Plus, Minus, Times,
 // Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the members a
-// data file lists, ParamDef (the value of a Parameter), NullDef (NA) and ModelSolutionDef (a
-// CustomModel's assignments over default values); anything else is the engine's error. An input
-// (a function's parameter, the input of a value Source, a model's input) takes its value from
-// the join that matches it.
+// data file lists or, for a custom object the ClientData's MdmMetadata defines, the value of its
+// map's custom expression, ParamDef (the value of a Parameter), NullDef (NA) and
+// ModelSolutionDef (a CustomModel's assignments over default values); anything else is the
+// engine's error. An input (a function's parameter, the input of a value Source, a model's input)
+// takes its value from the join that matches it.
 package standin.server;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -39,6 +41,11 @@ class Evaluator
   static final String MEMBERS_FILE = "members.xml";
 
   private static final String FUNDAMENTAL = "Fundamental";
+
+  /** The types of custom objects the stand-in evaluates, and the OLAP DML types they have. */
+  private static final List CUSTOM_TYPES = Arrays.asList(new String[] {
+    "DataType!Number", "DataType!String", "DataType!Boolean", "DataType!Date" });
+  private static final String[] DML_TYPES = { Dml.DECIMAL, Dml.TEXT, Dml.BOOLEAN, Dml.DATE };
 
   private DefinitionManagerServant _definitions;
   private File _dataFolder;
@@ -202,13 +209,17 @@ class Evaluator
 
   /**
    * Fills table with the values of a metadata Source: none for the Empty type, the function of
-   * its parameters' values for a fundamental function, the members the data file lists for the
-   * other metadata.
+   * its parameters' values for a fundamental function, the value of its map's default expression
+   * for a custom object, the members the data file lists for the other metadata.
    */
   private void hidden(Element e, Map env, Table table) throws ExpressException
   {
     String persistentID = e.getAttribute("PersistentId");
-    if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
+    Element object = _definitions.getDefinition(persistentID);
+    Element map = (object == null) ? null : _definitions.getDefinition(object.getAttribute("MetaDataMap"));
+    if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL) && map != null && map.hasAttribute("DefaultExpr"))
+      add(table, custom(object, map));
+    else if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
     {
       Element members = members(persistentID);
       for (Node n = members.getFirstChild(); n != null; n = n.getNextSibling())
@@ -229,6 +240,21 @@ class Evaluator
     }
     else if (!persistentID.equals("DataType!Empty"))
       throw Servant.error("the stand-in has no values for " + e.getAttribute("ID"));
+  }
+
+  /**
+   * Returns the value of a custom object (a measure or attribute the client made): the default
+   * expression of its map, a custom expression in the engine's language, as the session's OLAP
+   * DML evaluates it as a value of the object's type (Number, String, Boolean or Date).
+   */
+  private Object custom(Element object, Element map) throws ExpressException
+  {
+    Element expression = definition(map.getAttribute("DefaultExpr"));
+    int type = CUSTOM_TYPES.indexOf(object.getAttribute("MdmType"));
+    if (!expression.getTagName().equals("MtmCustomExpression") || type < 0)
+      throw Servant.error("the stand-in does not evaluate the " + expression.getTagName() + " of "
+        + object.getAttribute("MdmID") + " as " + object.getAttribute("MdmType"));
+    return _definitions.getSession().getDml().evaluate(expression.getAttribute("UserValue"), DML_TYPES[type]);
   }
 
   /**
@@ -535,7 +561,7 @@ class Evaluator
    * Long (Integer), LongLong (Long), Short, Double, Float, Boolean (True/False), Date (seconds
    * since the epoch).
    */
-  private static Object literal(String type, String text) throws ExpressException
+  static Object literal(String type, String text) throws ExpressException
   {
     try
     {

@@ -1,0 +1,123 @@
+package oracle.olapi.metadata.mdm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.sql.DriverManager;
+import java.util.List;
+import java.util.Properties;
+
+import oracle.express.olapi.data.full.ExpressDataProvider;
+import oracle.express.olapi.transaction.ExpressTransactionProvider;
+import oracle.jdbc.OracleConnection;
+import oracle.olapi.data.cursor.CompoundCursor;
+import oracle.olapi.data.cursor.ValueCursor;
+import oracle.olapi.data.source.NumberSource;
+import oracle.olapi.data.source.Source;
+import oracle.olapi.transaction.TransactionProvider;
+import oracle.olapi.transaction.TransactionalObjectInvalidException;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Custom metadata as a caller makes it with the metadata provider's MdmCustomObjectFactory: an
+ * attribute of a dimension from an expression of the engine's language, which the server works
+ * out, and a measure from a Source over that attribute, placed in the root schema; each is found
+ * by its ID and read through a cursor. An attribute made in a transaction that is rolled back is
+ * gone from its dimension, and reading it or a Source over it is refused.
+ */
+class CustomObjectTest
+{
+  /** A caller's naming convention that also names the custom measures and models. */
+  private static class Convention extends Mdm9iNamingConvention implements Mdm10_1_0_3_NamingConvention
+  {
+    Convention()
+    {
+      super("SCOTT");
+    }
+
+    public String generateMeasureModelID(MdmMeasure measure)
+    {
+      return measure.getID() + ".MODEL";
+    }
+
+    public String generateAttributeModelID(MdmAttribute attribute)
+    {
+      return attribute.getID() + ".MODEL";
+    }
+
+    public String generateDimensionCalculationModelID(MdmPrimaryDimension dimension, String dataTypeName)
+    {
+      return dimension.getID() + ".CALCULATION." + dataTypeName;
+    }
+
+    public String generateCustomMemberID(MdmLevel level, String name)
+    {
+      return level.getID() + ".MEMBER." + name;
+    }
+
+    public String generateCustomMemberID(MdmValueHierarchy hierarchy, String name)
+    {
+      return hierarchy.getID() + ".MEMBER." + name;
+    }
+
+    public String generateCustomMeasureID(MdmMeasureDimension measureDimension, String name)
+    {
+      return measureDimension.getID() + ".MEASURE." + name;
+    }
+  }
+
+  /** Returns each member of the Source's output and its value, read through a cursor. */
+  private static String read(ExpressDataProvider dp, Source source)
+  {
+    CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(source).createCursor();
+    StringBuffer values = new StringBuffer();
+    do
+      values.append(((ValueCursor) cursor.getOutputs().get(0)).getCurrentValue()).append('=')
+        .append(cursor.getValueCursor().getCurrentValue()).append(' ');
+    while (cursor.next());
+    return values.toString();
+  }
+
+  @Test
+  void readsCustomObjectsAndDropsRolledBackOnes() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    Properties props = new Properties();
+    props.setProperty("HierarchyValueType", "unique");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), props);
+    dp.initialize();
+    TransactionProvider tp = dp.getTransactionProvider();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    mp.setMdmNamingConvention(new Convention());
+    MdmCustomObjectFactory factory = mp.getMdmCustomObjectFactory();
+    MdmStandardDimension product = (MdmStandardDimension) mp.getMetadataObject("PRODUCT");
+
+    MdmAttribute answer = factory.createNumericAttribute("ANSWER", product, "6 * 7");
+    MdmMeasure more = factory.createCustomMeasure("MORE", ((NumberSource) answer.getSource()).plus(1), 0);
+    Source answers = answer.getSource().join(product.getSource());
+    Source mores = more.getSource().join(product.getSource());
+    tp.prepareCurrentTransaction();
+    tp.commitCurrentTransaction();
+    assertEquals(List.of(answer), product.getAttributes());
+    assertSame(answer, mp.getMetadataObject("PRODUCT.ATTRIBUTE.ANSWER"));
+    assertEquals(List.of(mp.getMetadataObject("SALES"), more), mp.getRootSchema().getMeasures());
+    assertSame(more, mp.getMetadataObject("MEASDIM.MEASURE.MORE"));
+    assertEquals(List.of(product), more.getDimensions());
+    assertEquals("TOTAL=42.0 TV=42.0 RADIO=42.0 ", read(dp, answers));
+    assertEquals("TOTAL=43.0 TV=43.0 RADIO=43.0 ", read(dp, mores));
+
+    tp.beginSubtransaction();
+    MdmAttribute label = factory.createStringAttribute("LABEL", product, "'item'");
+    Source labels = label.getSource().join(product.getSource());
+    tp.prepareCurrentTransaction();
+    tp.commitCurrentTransaction();
+    assertEquals("TOTAL=item TV=item RADIO=item ", read(dp, labels));
+    tp.rollbackCurrentTransaction();
+    assertEquals(List.of(answer), product.getAttributes());
+    assertThrows(TransactionalObjectInvalidException.class, () -> label.getName());
+    assertThrows(TransactionalObjectInvalidException.class, () -> dp.createCursorManager(labels));
+    dp.close();
+  }
+}

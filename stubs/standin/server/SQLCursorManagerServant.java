@@ -1,0 +1,177 @@
+// Stand-in for the database server: a SQL cursor manager of a definition manager (crtCurMgrs3),
+// answering the calls of GenCursorManagerInterface that a SQL cursor manager makes (getInternalID,
+// generateSQL, getGenerationInfo, close). Its SQL is a plain SELECT of the values of its root
+// Source as standin.server.Evaluator works them out now: a VALUES list of literal rows in cursor
+// order, the output columns OUTPUT_1..OUTPUT_k first and the value column VAL last, NA as NULL;
+// no rows is one row of NULLs under WHERE 1 = 0. The ClientData of generateSQL brings the values
+// of the Source's Parameters. crtCurMgrs3's ServerData names each manager's ID and, where the
+// MethodArguments ask GenerateSQL, its SQLStatement.
+package standin.server;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.util.InterfaceStub;
+import oracle.express.idl.util.LongHelper;
+import oracle.express.idl.util.OlapiStreamable;
+import oracle.express.idl.util.WstringHelper;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/**
+ * A SQL cursor manager object of a stand-in session.
+ */
+class SQLCursorManagerServant extends Servant
+{
+  private long _internalID;
+  private DefinitionManagerServant _definitions;
+  private String _root;
+
+  /**
+   * Makes the SQL cursor manager of session for the Source root, whose definitions definitions
+   * keeps; a Source the stand-in cannot evaluate is the engine's error.
+   */
+  SQLCursorManagerServant(Session session, DefinitionManagerServant definitions, String root)
+    throws ExpressException
+  {
+    super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
+    _definitions = definitions;
+    _root = root;
+    sql(new HashMap());
+    _internalID = session.newInternalID();
+  }
+
+  /** Returns the ID the server knows this cursor manager by. */
+  long getInternalID()
+  {
+    return _internalID;
+  }
+
+  /**
+   * Returns the ServerData reply of crtCurMgrs3 for managers, made for the ClientData document
+   * clientData: one CursorManagerResults element per manager with its CursorManagerID, and its
+   * SQLStatement where the MethodArguments have GenerateSQL="True".
+   */
+  static String serverData(SQLCursorManagerServant[] managers, String clientData) throws ExpressException
+  {
+    NodeList arguments = parse(clientData).getElementsByTagName("MethodArguments");
+    boolean generateSQL = arguments.getLength() > 0
+      && ((Element) arguments.item(0)).getAttribute("GenerateSQL").equals("True");
+    StringBuffer serverData = new StringBuffer("<ServerData>");
+    for (int i = 0; i < managers.length; i++)
+    {
+      serverData.append("<CursorManagerResults CursorManagerID=\"" + managers[i]._internalID + "\"");
+      if (generateSQL)
+        serverData.append(" SQLStatement=\"" + managers[i].sql(new HashMap()).replace("&", "&amp;")
+          .replace("<", "&lt;").replace("\"", "&quot;") + "\"");
+      serverData.append("/>");
+    }
+    return serverData.append("</ServerData>").toString();
+  }
+
+  /**
+   * Answers getInternalID, generateSQL (the ClientData of the Source's Parameters, or a blank
+   * where it has none; out: the SQL), getGenerationInfo (none) and close.
+   */
+  void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
+  {
+    InterfaceStub stub = getSession().getStub();
+    if (method.equals("getInternalID"))
+      LongHelper.Java2SQL(stub, out, _internalID);
+    else if (method.equals("generateSQL"))
+    {
+      String clientData = getSession().readWstring(in);
+      Map parameters = new HashMap();
+      if (clientData.trim().length() > 0)
+      {
+        NodeList list = parse(clientData).getElementsByTagName("Parameter");
+        for (int i = 0; i < list.getLength(); i++)
+        {
+          Element p = (Element) list.item(i);
+          parameters.put(p.getAttribute("ID"),
+                         Evaluator.literal(p.getAttribute("Datatype"), p.getAttribute("Value")));
+        }
+      }
+      WstringHelper.Java2SQL(stub, out, sql(parameters));
+    }
+    else if (method.equals("getGenerationInfo"))
+    {
+      LongHelper.SQL2Java(stub, in);
+      WstringHelper.Java2SQL(stub, out, "");
+    }
+    else if (method.equals("close"))
+      close();
+    else
+      throw noMethod(method);
+  }
+
+  /**
+   * Returns the SELECT of the values of this manager's Source, with the parameters that parameters
+   * gives (parameter ID to value) set so.
+   */
+  private String sql(Map parameters) throws ExpressException
+  {
+    Evaluator.Table table =
+      new Evaluator(_definitions, getSession().getDataFolder()).evaluateRoot(_root, parameters);
+    StringBuffer columns = new StringBuffer();
+    for (int i = 1; i <= table._outputs; i++)
+      columns.append("OUTPUT_" + i + ", ");
+    columns.append("VAL");
+    StringBuffer rows = new StringBuffer();
+    for (int r = 0; r < Math.max(1, table._rows.size()); r++)
+    {
+      rows.append(r == 0 ? "(" : ", (");
+      for (int i = 0; i <= table._outputs; i++)
+        rows.append(i == 0 ? "" : ", ")
+          .append(table._rows.isEmpty() ? "NULL" : literal(table.row(r)._values[i]));
+      rows.append(")");
+    }
+    return "SELECT " + columns + " FROM (VALUES " + rows + ") AS T (" + columns + ")"
+      + (table._rows.isEmpty() ? " WHERE 1 = 0" : "");
+  }
+
+  /**
+   * Returns the SQL literal of value: NULL for NA, a quoted string, TRUE or FALSE, a TIMESTAMP
+   * (UTC) or the number.
+   */
+  private static String literal(Object value)
+  {
+    if (value == null)
+      return "NULL";
+    if (value instanceof String)
+      return "'" + ((String) value).replace("'", "''") + "'";
+    if (value instanceof Boolean)
+      return ((Boolean) value).booleanValue() ? "TRUE" : "FALSE";
+    if (value instanceof Date)
+    {
+      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+      format.setTimeZone(TimeZone.getTimeZone("UTC"));
+      return "TIMESTAMP '" + format.format((Date) value) + "'";
+    }
+    return value.toString();
+  }
+
+  /** Returns the root element of the XML document xml. */
+  private static Element parse(String xml) throws ExpressException
+  {
+    try
+    {
+      return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new InputSource(new StringReader(xml))).getDocumentElement();
+    }
+    catch (Exception e)
+    {
+      throw error("cannot read ClientData: " + e);
+    }
+  }
+}
