@@ -8,7 +8,8 @@
 // map's custom expression, ParamDef (the value of a Parameter), NullDef (NA) and
 // ModelSolutionDef (a CustomModel's assignments over default values); anything else is the
 // engine's error. An input (a function's parameter, the input of a value Source, a model's input)
-// takes its value from the join that matches it.
+// takes its value from the join that matches it. A ConstListDef of tuples has their columns but
+// the first as its outputs.
 package standin.server;
 
 import java.io.File;
@@ -163,16 +164,7 @@ class Evaluator
     Element e = definition(id);
     String kind = e.getTagName();
     if (kind.equals("ConstListDef"))
-    {
-      String type = e.getAttribute("Datatype");
-      for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
-        if (n instanceof Element)
-        {
-          if (!((Element) n).getTagName().equals("Element"))
-            throw Servant.error("the stand-in does not evaluate lists of tuples: " + id);
-          add(table, literal(type, ((Element) n).getAttribute("Value")));
-        }
-    }
+      list(e, table);
     else if (kind.equals("RangeDef"))
     {
       int end = ((Number) single(e.getAttribute("EndID"), env)).intValue();
@@ -205,6 +197,43 @@ class Evaluator
     else
       throw Servant.error("the stand-in does not evaluate " + kind + " " + id);
     return table;
+  }
+
+  /**
+   * Fills table with the values of a list: its elements, of its Datatype; or, for a list of
+   * tuples (each column a Datatype element, then the column's value of each tuple: first the
+   * value, then the outputs from the last), a row per tuple, its columns in reverse order, where
+   * an output value equal to the one of the row before (under the same outputs before it) is the
+   * same entry.
+   */
+  private static void list(Element e, Table table) throws ExpressException
+  {
+    String type = e.getAttribute("Datatype");
+    List columns = new ArrayList();
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && ((Element) n).getTagName().equals("Datatype"))
+      {
+        type = ((Element) n).getAttribute("ID");
+        columns.add(0, new ArrayList());
+      }
+      else if (n instanceof Element)
+      {
+        if (columns.isEmpty())
+          columns.add(new ArrayList());
+        ((List) columns.get(0)).add(literal(type, ((Element) n).getAttribute("Value")));
+      }
+    int rows = columns.isEmpty() ? 0 : ((List) columns.get(0)).size();
+    for (int i = 0; i < rows; i++)
+    {
+      Object[] values = new Object[columns.size()];
+      int[] keys = new int[columns.size() - 1];
+      for (int m = 0; m < values.length; m++)
+        values[m] = ((List) columns.get(m)).get(i);
+      for (int m = 0; m < keys.length; m++)
+        keys[m] = (i > 0 && same(values[m], table.row(i - 1)._values[m])) ? table.row(i - 1)._keys[m]
+                                                                           : i;
+      table._rows.add(new Row(values, keys));
+    }
   }
 
   /**
@@ -409,11 +438,13 @@ class Evaluator
 
   /**
    * Returns the number of outputs of the Source of id, as the client counts them: a visible
-   * joinee and the outputs of the base.
+   * joinee and the outputs of the base; the columns of a list of tuples but the first.
    */
   private int outputs(String id) throws ExpressException
   {
     Element e = definition(id);
+    if (e.getTagName().equals("ConstListDef"))
+      return Math.max(0, e.getElementsByTagName("Datatype").getLength() - 1);
     if (e.getTagName().equals("DynamicDef"))
       return outputs(e.getAttribute("CurrentID"));
     if (e.getTagName().equals("JoinDef"))

@@ -27,7 +27,7 @@ public class MdmMetadataProvider implements MetadataProvider
   /**
    * The tag of the default hierarchy of each dimension.
    */
-  public static final MdmTag DEFAULT_HIERARCHY_TAG = new MdmTag("DefaultHierarchy");
+  public static final MdmTag DEFAULT_HIERARCHY_TAG = new MdmTag();
 
   private oracle.olapi.metadata.mdm.MdmMetadataProvider _newMdmMetadataProvider;
 
@@ -95,14 +95,11 @@ public class MdmMetadataProvider implements MetadataProvider
   }
 
   /**
-   * Returns the wrapper of an MDM object, and any other metadata object, such as a data type,
-   * as it is.
+   * Returns the wrapper of the given MDM object, as convertMdmObject does.
    */
   final MetadataObject convertMetadataObject(final MetadataObject object)
   {
-    if (object instanceof oracle.olapi.metadata.mdm.MdmObject)
-      return convertMdmObject((oracle.olapi.metadata.mdm.MdmObject)object);
-    return object;
+    return convertMdmObject((oracle.olapi.metadata.mdm.MdmObject)object);
   }
 
   /**

@@ -13,12 +13,9 @@ public final class MdmProperty implements MetadataObject
 {
   private String _id;
 
-  private FundamentalMetadataObject _dataType;
-
-  private int _index;
-
   /**
-   * Creates a property.
+   * Creates a property. Only the ID is kept: nothing reads the data type or the index that
+   * MdmPropertyProvider passes.
    * 
    * @param id the ID, which is also the name of the property
    * @param dataType the data type of the values of the property
@@ -27,8 +24,6 @@ public final class MdmProperty implements MetadataObject
   MdmProperty(final String id, final FundamentalMetadataObject dataType, final int index)
   {
     _id = id;
-    _dataType = dataType;
-    _index = index;
   }
 
   /**
@@ -37,21 +32,5 @@ public final class MdmProperty implements MetadataObject
   public String getID()
   {
     return _id;
-  }
-
-  /**
-   * Returns the data type of the values of this property.
-   */
-  public FundamentalMetadataObject getDataType()
-  {
-    return _dataType;
-  }
-
-  /**
-   * Returns the number of this property among the member properties.
-   */
-  public int getIndex()
-  {
-    return _index;
   }
 }

@@ -8,18 +8,10 @@ package oracle.express.mdm;
  */
 public final class MdmTag
 {
-  private final String _name;
-
-  MdmTag(final String name)
-  {
-    _name = name;
-  }
-
   /**
-   * Returns the name of this tag.
+   * Tags are made only in this package.
    */
-  public String getName()
+  MdmTag()
   {
-    return _name;
   }
 }

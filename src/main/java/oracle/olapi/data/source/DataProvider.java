@@ -669,12 +669,12 @@ public abstract class DataProvider
    * This helper method returns the fundamental data type associated with
    * a java constant <code>Object</code>.
    * 
-   * @param p_Object a Short, Integer, Float, Double, String or Date value
+   * @param p_Object a Short, Integer, Float, Double, String, Date or Boolean value
    * @return the data type, or null for any other object.
    */
   public final FundamentalMetadataObject getConstantDataType(Object p_Object)
   {
-    // Boolean, Long and Source objects are not matched here and give null.
+    // Long and Source objects are not matched here and give null.
     FundamentalMetadataObject xType = null;
     if(p_Object instanceof Short)
     {
@@ -699,6 +699,10 @@ public abstract class DataProvider
     else if(p_Object instanceof Date)
     {
       xType = getFundamentalMetadataProvider().getDateDataType();      
+    }
+    else if(p_Object instanceof Boolean)
+    {
+      xType = getFundamentalMetadataProvider().getBooleanDataType();
     }
     return xType;
   }
