@@ -1,7 +1,8 @@
 // Stand-in for the database server: a callable statement on a stand-in session. It keeps the
 // values of its parameters by index, both what the client sets and what the server puts back, so
 // that one statement carries a request and its reply (an ORAData value is kept as its Datum, so a
-// VarrayStream on either side reads the ARRAYs it expects).
+// VarrayStream on either side reads the ARRAYs it expects). Its cancel, from another thread,
+// ends the call it is running with SQLException code 1013, as the database driver's does.
 package standin.server;
 
 import java.lang.reflect.InvocationHandler;
@@ -29,6 +30,7 @@ class Call implements InvocationHandler
   private OracleCallableStatement _statement;
   private Map _parameters = new HashMap();
   private boolean _closed;
+  private volatile boolean _cancelled;
 
   /**
    * Makes the statement of sql, a call like "{ ? = call OlapiBootstrap2(?, ?, ?) }" or
@@ -57,6 +59,12 @@ class Call implements InvocationHandler
     return m.group(1);
   }
 
+  /** Tells whether the caller cancelled the call this statement is running. */
+  boolean isCancelled()
+  {
+    return _cancelled;
+  }
+
   /** Puts the out value of parameter index (from 1). */
   void put(int index, Object value)
   {
@@ -65,8 +73,8 @@ class Call implements InvocationHandler
 
   /**
    * Answers the statement calls the library makes: the setX(index, value) binds, the out
-   * registrations (the server puts every out value), execute, the reads of the values, close;
-   * the others are not supported.
+   * registrations (the server puts every out value), execute, the reads of the values, cancel
+   * (which acts on a running execute only), close; the others are not supported.
    */
   public Object invoke(Object proxy, Method method, Object[] args) throws SQLException
   {
@@ -85,6 +93,7 @@ class Call implements InvocationHandler
     {
       if (_closed)
         throw new SQLException("statement closed");
+      _cancelled = false;
       _session.run(this);
       return name.equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0);
     }
@@ -93,6 +102,11 @@ class Call implements InvocationHandler
       return _parameters.get(args[0]);
     if (name.equals("getLong"))
       return Long.valueOf(((Number) _parameters.get(args[0])).longValue());
+    if (name.equals("cancel"))
+    {
+      _cancelled = true;
+      return null;
+    }
     if (name.equals("close"))
     {
       _closed = true;

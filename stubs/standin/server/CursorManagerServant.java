@@ -4,8 +4,10 @@
 // out when it is made and again when its definition manager's prepare2 names it, and hands them
 // out as cursor blocks: a window of rows from the requested position, as many as the root
 // cursor's fetch size (all of them where it has none). The stand-in serves a value cursor, or a
-// compound cursor whose outputs are value cursors. A fetch brings the values of the parameters
-// the root Source reaches, in the order of their IDs; the values are worked out again with them.
+// compound cursor whose outputs are value cursors, with the parent start and end of the outputs
+// and the value cursor where their specifiers ask for them. A fetch brings the values of the
+// parameters the root Source reaches, in the order of their IDs; the values are worked out again
+// with them.
 //
 // Block layout, for a compound cursor (id 0) with outputs 1..k and value cursor k + 1, or a value
 // cursor (id 0) alone: one value cursor block per leaf (the outputs, then the value), each leaf's
@@ -13,10 +15,13 @@
 // leaf has none), an entry being a run of rows with the same outputs up to that leaf (every row,
 // for the value). Dependency group l is the chain of leaves 0..l, each naming the next as its
 // dependent: the data of leaf l and, for l = k, the compound's interior. logicalOffsets hold the
-// window's first position less 1, logicalExtents the full extents of each group.
+// window's first position less 1, logicalExtents the full extents of each group. A parent start
+// (end) block of leaf l is laid out as its data block: the compound's first (last) position of
+// each of the window's entries of the leaf.
 package standin.server;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -186,17 +191,18 @@ class CursorManagerServant extends Servant
 
   /**
    * Takes specifiers for the cursors of this manager's Source: one value cursor, or a compound
-   * one whose outputs are value cursors.
+   * one whose outputs are value cursors; only these have a parent start or end.
    */
   private void setSpecifiers(CursorSpecifierStruct[] specifiers) throws ExpressException
   {
     int k = _table._outputs;
-    boolean fits = specifiers.length == (k == 0 ? 1 : k + 2) && specifiers[0].numOutputs == k;
+    boolean fits = specifiers.length == (k == 0 ? 1 : k + 2) && specifiers[0].numOutputs == k
+      && !specifiers[0].parentStartIndex && !specifiers[0].parentEndIndex;
     for (int i = 1; fits && i < specifiers.length; i++)
       fits = specifiers[i].numOutputs == 0;
     if (!fits)
-      throw error("the stand-in serves a value cursor or a compound cursor of value cursors, "
-        + "for a Source with " + k + " outputs");
+      throw error("the stand-in serves a value cursor or a compound cursor of value cursors (parent "
+        + "start and end of the value cursors only), for a Source with " + k + " outputs");
     _specifiers = specifiers;
   }
 
@@ -252,6 +258,8 @@ class CursorManagerServant extends Servant
     ValueCursorBlockStruct[] valueBlocks = new ValueCursorBlockStruct[k + 1];
     DataBlock2Struct[] dataBlocks = new DataBlock2Struct[k + 1];
     DependencyBlockUnion[][] groups = new DependencyBlockUnion[k + 1][];
+    List parentStarts = new ArrayList();
+    List parentEnds = new ArrayList();
     int[] entries = null;
     for (int level = 0; level <= k; level++)
     {
@@ -284,6 +292,10 @@ class CursorManagerServant extends Servant
         new long[] { offset }, logicalExtents, (short) -1, physicalExtents), new int[] { 0 },
         (short) (level - 1));
       dataBlocks[level] = dataBlock(leaf(level), level, entries);
+      if (_specifiers[leaf(level)].parentStartIndex)
+        parentStarts.add(parentBlock(leaf(level), level, entries, false));
+      if (_specifiers[leaf(level)].parentEndIndex)
+        parentEnds.add(parentBlock(leaf(level), level, entries, true));
       groups[level] = new DependencyBlockUnion[level + 1];
       for (int m = 0; m <= level; m++)
       {
@@ -297,8 +309,28 @@ class CursorManagerServant extends Servant
       compoundBlocks = new CompoundCursorBlockStruct[] { new CompoundCursorBlockStruct(
         new IndexBlockStruct((short) 0, new long[] { first }, new long[] { n }, (short) -1,
                              new int[] { 0, size }), (short) k, (short) -1) };
-    return new CursorBlock2Struct(valueBlocks, compoundBlocks, dataBlocks, new ParentStartEndBlock2Union[0],
-      new ParentStartEndBlock2Union[0], groups);
+    return new CursorBlock2Struct(valueBlocks, compoundBlocks, dataBlocks,
+      (ParentStartEndBlock2Union[]) parentStarts.toArray(new ParentStartEndBlock2Union[0]),
+      (ParentStartEndBlock2Union[]) parentEnds.toArray(new ParentStartEndBlock2Union[0]), groups);
+  }
+
+  /**
+   * Returns the parent start (or end) block of cursor id: for each entry of level, the position
+   * of the compound at the entry's first (or last) row; its exterior group is the chain of leaves
+   * up to level, as for the data block.
+   */
+  private ParentStartEndBlock2Union parentBlock(int id, int level, int[] entries, boolean end)
+  {
+    int[] positions = new int[entries.length];
+    for (int i = 0; i < entries.length; i++)
+      positions[i] = end ? runEnd(entries[i], level) : runStart(entries[i], level) + 1;
+    Data2SequenceUnion literals = new Data2SequenceUnion();
+    literals.longValues(positions);
+    CursorValues2Union values = new CursorValues2Union();
+    values.literals(literals);
+    ParentStartEndBlock2Union block = new ParentStartEndBlock2Union();
+    block.dataBlock(new DataBlock2Struct((short) id, values, new int[(entries.length + 31) / 32], (short) level));
+    return block;
   }
 
   /** Returns the cursor id of leaf level: the outputs from 1, then the value; 0 alone. */

@@ -1,11 +1,12 @@
 // Stand-in for the database server: the OLAP DML of its engine, as a plain interpreter over the
 // session's own variables. It runs DEFINE name [VARIABLE] type (INTEGER, SHORTINTEGER, DECIMAL,
-// SHORTDECIMAL, TEXT, BOOLEAN, DATE), assignment (name = expression) and SHOW expression, one
-// command a line or between semicolons; an expression is made of literals (numbers, 'text',
-// yes/no/true/false, NA), variables, + - * /, the comparisons EQ NE LT LE GT GE = <> < <= > >=,
-// AND, OR, NOT and parentheses. What it does not know is the engine's error. Values are Long
-// (INTEGER, SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT), Boolean, Date (DATE: a
-// day, given as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and null (NA).
+// SHORTDECIMAL, TEXT, BOOLEAN, DATE), assignment (name = expression), SHOW expression and WHILE
+// condition statement (which a cancel of the call ends), one command a line or between
+// semicolons; an expression is made of literals (numbers, 'text', yes/no/true/false, NA),
+// variables, + - * /, the comparisons EQ NE LT LE GT GE = <> < <= > >=, AND, OR, NOT and
+// parentheses. What it does not know is the engine's error. Values are Long (INTEGER,
+// SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT), Boolean, Date (DATE: a day, given
+// as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and null (NA).
 package standin.server;
 
 import java.text.ParsePosition;
@@ -17,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 
@@ -39,10 +41,17 @@ class Dml
     "EQ", "NE", "LT", "LE", "GT", "GE", "=", "<>", "<", "<=", ">", ">=" });
   private static final String[] DATE_FORMATS = { "yyyy-MM-dd", "ddMMMyy" };
 
+  private Session _session;
   private Map _types = new HashMap();
   private Map _values = new HashMap();
   private List _tokens;
   private int _pos;
+
+  /** Makes the interpreter of session. */
+  Dml(Session session)
+  {
+    _session = session;
+  }
 
   /**
    * Runs the commands of text and returns what they print.
@@ -100,6 +109,19 @@ class Dml
       Object value = expression();
       end();
       output.append(format(value)).append('\n');
+    }
+    else if (first.equals("WHILE"))
+    {
+      // the statement is the rest of the command; the condition is worked out before each round
+      List command = _tokens;
+      while (bool(expression()))
+      {
+        if (_session.isCancelled())
+          throw new CancellationException();
+        run(command.subList(_pos, command.size()), output);
+        _tokens = command;
+        _pos = 1;
+      }
     }
     else if (isName(first) && _tokens.size() > 1 && _tokens.get(1).equals("="))
     {

@@ -17,6 +17,7 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
@@ -61,7 +62,8 @@ class Session implements InvocationHandler
   private long _nextInternalID = 1;
   private Map _definitionManagers = new HashMap();
   private int _calls;
-  private Dml _dml = new Dml();
+  private Dml _dml = new Dml(this);
+  private Call _running;
 
   /**
    * Opens a session for user serving dataFolder, which must be a folder; its default connection
@@ -119,6 +121,13 @@ class Session implements InvocationHandler
     return _dml;
   }
 
+  /** Tells whether the caller cancelled the call the session is running. */
+  boolean isCancelled()
+  {
+    Call running = _running;
+    return running != null && running.isCancelled();
+  }
+
   /** Returns the number of calls answered and objects handed out, as one line each. */
   String getStatistics()
   {
@@ -162,12 +171,14 @@ class Session implements InvocationHandler
 
   /**
    * Runs the procedure of call: OlapiBootstrap2, OlapiBootstrap, OlapiHandshake, OlapiHandshake2,
-   * or a method of a served object; a failure of the stand-in itself comes back as SQLException.
+   * or a method of a served object; a failure of the stand-in itself comes back as SQLException,
+   * a cancelled call as SQLException code 1013.
    */
   synchronized void run(Call call) throws SQLException
   {
     String procedure = call.getProcedure();
     _calls++;
+    _running = call;
     try
     {
       if (procedure.equalsIgnoreCase("OlapiBootstrap2"))
@@ -200,9 +211,17 @@ class Session implements InvocationHandler
     {
       throw new SQLException(e);
     }
+    catch (CancellationException e)
+    {
+      throw new SQLException("user requested cancel of current operation", "72000", 1013);
+    }
     catch (RuntimeException e)
     {
       throw new SQLException(e);
+    }
+    finally
+    {
+      _running = null;
     }
   }
 
