@@ -1,4 +1,5 @@
-// Stand-in for the database server: a callable statement on a stand-in session. It keeps the
+// Stand-in for the database server: a callable statement on a stand-in session (also the plain
+// statement of createStatement, whose execute(sql) gives it its call). It keeps the
 // values of its parameters by index, both what the client sets and what the server puts back, so
 // that one statement carries a request and its reply (an ORAData value is kept as its Datum, so a
 // VarrayStream on either side reads the ARRAYs it expects). Its cancel, from another thread,
@@ -24,6 +25,7 @@ import oracle.sql.ORAData;
 class Call implements InvocationHandler
 {
   private static final Pattern PROCEDURE = Pattern.compile("call\\s+([\\w$.]+)", Pattern.CASE_INSENSITIVE);
+  private static final Pattern TEXT_ARGUMENT = Pattern.compile("\\(\\s*'((?:[^']|'')*)'\\s*\\)");
 
   private Session _session;
   private String _sql;
@@ -59,6 +61,15 @@ class Call implements InvocationHandler
     return m.group(1);
   }
 
+  /** Returns the text of the call's one argument, a SQL text literal. */
+  String getTextArgument() throws SQLException
+  {
+    Matcher m = TEXT_ARGUMENT.matcher(_sql);
+    if (!m.find())
+      throw new SQLException("not a call with a text argument: " + _sql);
+    return m.group(1).replace("''", "'");
+  }
+
   /** Tells whether the caller cancelled the call this statement is running. */
   boolean isCancelled()
   {
@@ -73,7 +84,8 @@ class Call implements InvocationHandler
 
   /**
    * Answers the statement calls the library makes: the setX(index, value) binds, the out
-   * registrations (the server puts every out value), execute, the reads of the values, cancel
+   * registrations (the server puts every out value), execute (of a plain statement: of the sql
+   * it is given), the reads of the values, cancel
    * (which acts on a running execute only), close; the others are not supported.
    */
   public Object invoke(Object proxy, Method method, Object[] args) throws SQLException
@@ -93,6 +105,8 @@ class Call implements InvocationHandler
     {
       if (_closed)
         throw new SQLException("statement closed");
+      if (args != null)
+        _sql = (String) args[0];
       _cancelled = false;
       _session.run(this);
       return name.equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0);

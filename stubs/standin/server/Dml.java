@@ -4,23 +4,38 @@
 // condition statement (which a cancel of the call ends), one command a line or between
 // semicolons; an expression is made of literals (numbers, 'text', yes/no/true/false, NA),
 // variables, + - * /, the comparisons EQ NE LT LE GT GE = <> < <= > >=, AND, OR, NOT and
-// parentheses. What it does not know is the engine's error. Values are Long (INTEGER,
-// SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT), Boolean, Date (DATE: a day, given
-// as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and null (NA).
+// parentheses. Analytic workspaces are those the data folder's workspaces.xml lists: AW ATTACH
+// name [RO|RW] [FIRST|LAST] and AW DETACH [NOQUERY|NOQ] name (a name without owner is the
+// user's), AW(ATTACHED name) and EXISTS(name) in expressions; the objects of the attached
+// workspaces are the session's too: a support program (CALL name(args) or name(args); the
+// stand-in runs __AWG.ATTACH, which attaches the named workspace unless it is attached) and a
+// variable dimensioned by a dimension, whose value is that at the dimension's member the caller
+// evaluates at (NA where the variable has none). What it does not know is the engine's error.
+// Values are Long (INTEGER, SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT),
+// Boolean, Date (DATE: a day, given as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and
+// null (NA).
 package standin.server;
 
+import java.io.File;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.express.idl.ExpressModule.ExpressException;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * The OLAP DML interpreter of a stand-in session.
@@ -40,10 +55,16 @@ class Dml
   private static final List COMPARISONS = Arrays.asList(new String[] {
     "EQ", "NE", "LT", "LE", "GT", "GE", "=", "<>", "<", "<=", ">", ">=" });
   private static final String[] DATE_FORMATS = { "yyyy-MM-dd", "ddMMMyy" };
+  private static final List ATTACH_OPTIONS = Arrays.asList(new String[] { "RO", "RW", "FIRST", "LAST" });
+
+  /** The file of the data folder that lists the analytic workspaces. */
+  static final String WORKSPACES_FILE = "workspaces.xml";
 
   private Session _session;
   private Map _types = new HashMap();
   private Map _values = new HashMap();
+  private Map _workspaces = new LinkedHashMap();
+  private Map _status;
   private List _tokens;
   private int _pos;
 
@@ -76,11 +97,28 @@ class Dml
    */
   Object evaluate(String expression, String type) throws ExpressException
   {
+    return evaluate(expression, type, null);
+  }
+
+  /**
+   * Returns the value of expression as a value of type (null for NA) at the members status gives
+   * (dimension name to member), where the variables of attached workspaces have their values.
+   */
+  Object evaluate(String expression, String type, Map status) throws ExpressException
+  {
     _tokens = tokenize(expression);
     _pos = 0;
-    Object value = expression();
-    end();
-    return convert(value, type);
+    _status = status;
+    try
+    {
+      Object value = expression();
+      end();
+      return convert(value, type);
+    }
+    finally
+    {
+      _status = null;
+    }
   }
 
   private void run(List tokens, StringBuffer output) throws ExpressException
@@ -123,6 +161,48 @@ class Dml
         _pos = 1;
       }
     }
+    else if (first.equals("AW") && peek("ATTACH"))
+    {
+      next();
+      String name = qualify(next());
+      while (_pos < _tokens.size())
+        if (!ATTACH_OPTIONS.contains(next()))
+          throw Servant.error("unexpected " + _tokens.get(_pos - 1));
+      attach(name);
+    }
+    else if (first.equals("AW") && peek("DETACH"))
+    {
+      next();
+      if (peek("NOQUERY") || peek("NOQ"))
+        next();
+      String name = next();
+      end();
+      if (_workspaces.remove(qualify(name)) == null)
+        throw Servant.error("analytic workspace " + name + " is not attached");
+    }
+    else if (first.equals("CALL") || program(first) != null)
+    {
+      String name = first.equals("CALL") ? next() : first;
+      if (program(name) == null)
+        throw Servant.error(name + " is not a program");
+      List arguments = new ArrayList();
+      if (peek("("))
+      {
+        next();
+        arguments.add(expression());
+        while (peek(","))
+        {
+          next();
+          arguments.add(expression());
+        }
+        if (!next().equals(")"))
+          throw Servant.error("missing )");
+      }
+      end();
+      if (!name.equals("__AWG.ATTACH") || arguments.size() != 1)
+        throw Servant.error("the stand-in does not run " + name + " with " + arguments.size() + " arguments");
+      attach(qualify(format(arguments.get(0))));
+    }
     else if (isName(first) && _tokens.size() > 1 && _tokens.get(1).equals("="))
     {
       String type = typeOf(first);
@@ -133,6 +213,84 @@ class Dml
     }
     else
       throw Servant.error(first + " is not a command");
+  }
+
+  /**
+   * Returns name with its owner: the session's user where it has none; in upper case.
+   */
+  private String qualify(String name)
+  {
+    name = name.toUpperCase(Locale.US);
+    return name.indexOf('.') < 0 ? _session.getUser().toUpperCase(Locale.US) + "." + name : name;
+  }
+
+  /**
+   * Attaches the workspace of the qualified name, unless it is attached: its objects (the child
+   * elements of its element in the workspaces file) become the session's, by name.
+   */
+  private void attach(String name) throws ExpressException
+  {
+    if (_workspaces.containsKey(name))
+      return;
+    File file = new File(_session.getDataFolder(), WORKSPACES_FILE);
+    Node n = null;
+    try
+    {
+      if (file.exists())
+        n = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement()
+          .getFirstChild();
+    }
+    catch (Exception e)
+    {
+      throw Servant.error("cannot read workspaces " + file.getPath() + ": " + e);
+    }
+    for (; n != null; n = n.getNextSibling())
+      if (n instanceof Element && ((Element) n).getAttribute("Name").equalsIgnoreCase(name))
+      {
+        Map objects = new HashMap();
+        for (Node o = n.getFirstChild(); o != null; o = o.getNextSibling())
+          if (o instanceof Element)
+            objects.put(((Element) o).getAttribute("Name").toUpperCase(Locale.US), o);
+        _workspaces.put(name, objects);
+        return;
+      }
+    throw Servant.error("analytic workspace " + name + " does not exist");
+  }
+
+  /** Returns the object called name of the attached workspaces (the first that has it), or null. */
+  private Element object(String name)
+  {
+    for (Iterator i = _workspaces.values().iterator(); i.hasNext();)
+    {
+      Element object = (Element) ((Map) i.next()).get(name);
+      if (object != null)
+        return object;
+    }
+    return null;
+  }
+
+  /** Returns the program called name of the attached workspaces, or null. */
+  private Element program(String name)
+  {
+    Element object = object(name);
+    return (object != null && object.getTagName().equals("Program")) ? object : null;
+  }
+
+  /**
+   * Returns the value of an attached workspace's variable at the member of its dimension that the
+   * status of the evaluation gives: that of its Cell of the member, NA if it has none.
+   */
+  private Object value(Element variable) throws ExpressException
+  {
+    String dimension = variable.getAttribute("Dimension");
+    Object member = (_status == null) ? null : _status.get(dimension);
+    if (member == null)
+      throw Servant.error(variable.getAttribute("Name") + " is dimensioned by " + dimension
+        + ": the stand-in reads it at a member of " + dimension + " only");
+    for (Node n = variable.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && ((Element) n).getAttribute("Member").equals(member.toString()))
+        return convert(((Element) n).getAttribute("Value"), variable.getAttribute("Type"));
+    return null;
   }
 
   private String typeOf(String name) throws ExpressException
@@ -292,8 +450,24 @@ class Dml
       return Boolean.FALSE;
     if (token.equals("NA"))
       return null;
+    if ((token.equals("AW") || token.equals("EXISTS")) && peek("("))
+    {
+      next();
+      if (token.equals("AW") && !next().equals("ATTACHED"))
+        throw Servant.error("the stand-in knows AW(ATTACHED name) only");
+      String name = format(expression());
+      if (!next().equals(")"))
+        throw Servant.error("missing )");
+      if (token.equals("AW"))
+        return Boolean.valueOf(_workspaces.containsKey(qualify(name)));
+      name = name.toUpperCase(Locale.US);
+      return Boolean.valueOf(_types.containsKey(name) || object(name) != null);
+    }
     if (!isName(token))
       throw Servant.error("unexpected " + token);
+    Element object = _types.containsKey(token) ? null : object(token);
+    if (object != null && object.getTagName().equals("Variable"))
+      return value(object);
     typeOf(token);
     return _values.get(token);
   }
@@ -408,8 +582,9 @@ class Dml
   }
 
   /**
-   * Splits text into tokens: names and keywords in upper case, numbers, a text literal as ' and
-   * its text, the operators, and ; for each line end or semicolon.
+   * Splits text into tokens: names and keywords in upper case (a name may hold . and $ after its
+   * first character), numbers, a text literal as ' and its text, the operators, commas, and ; for
+   * each line end or semicolon.
    */
   private static List tokenize(String text) throws ExpressException
   {
@@ -441,7 +616,8 @@ class Dml
       }
       else if (Character.isLetter(c) || c == '_')
       {
-        while (i < text.length() && (Character.isLetterOrDigit(text.charAt(i)) || text.charAt(i) == '_'))
+        while (i < text.length()
+               && (Character.isLetterOrDigit(text.charAt(i)) || "_.$".indexOf(text.charAt(i)) >= 0))
           i++;
         tokens.add(text.substring(start, i).toUpperCase(Locale.US));
       }
@@ -450,7 +626,7 @@ class Dml
         tokens.add(text.substring(i, i + 2));
         i += 2;
       }
-      else if ("=<>+-*/()".indexOf(c) >= 0)
+      else if ("=<>+-*/(),".indexOf(c) >= 0)
       {
         tokens.add(String.valueOf(c));
         i++;

@@ -5,11 +5,11 @@
 // fundamental metadata (the Empty type, the parameters and a few functions: Plus, Minus, Times,
 // Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the members a
 // data file lists or, for a custom object the ClientData's MdmMetadata defines, the value of its
-// map's custom expression, ParamDef (the value of a Parameter), NullDef (NA) and
-// ModelSolutionDef (a CustomModel's assignments over default values); anything else is the
-// engine's error. An input (a function's parameter, the input of a value Source, a model's input)
-// takes its value from the join that matches it. A ConstListDef of tuples has their columns but
-// the first as its outputs.
+// map's custom expression at the members of its dimensions (its inputs), ParamDef (the value of a
+// Parameter), NullDef (NA) and ModelSolutionDef (a CustomModel's assignments over default
+// values); anything else is the engine's error. An input (a function's parameter, the input of a
+// value Source, a model's input, a dimension of a custom object) takes its value from the join
+// that matches it. A ConstListDef of tuples has their columns but the first as its outputs.
 package standin.server;
 
 import java.io.File;
@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -47,6 +49,13 @@ class Evaluator
   private static final List CUSTOM_TYPES = Arrays.asList(new String[] {
     "DataType!Number", "DataType!String", "DataType!Boolean", "DataType!Date" });
   private static final String[] DML_TYPES = { Dml.DECIMAL, Dml.TEXT, Dml.BOOLEAN, Dml.DATE };
+
+  /**
+   * The call of an analytic workspace view's SQL function that gives the value of an OLAP DML
+   * expression (the text literal) at the view's row, named by its row-to-cell column.
+   */
+  private static final Pattern OLAP_EXPRESSION = Pattern.compile(
+    "OLAP_EXPRESSION(?:_TEXT|_BOOL|_DATE)?\\(\\s*\\w+\\s*,\\s*'((?:[^']|'')*)'\\s*\\)", Pattern.CASE_INSENSITIVE);
 
   private DefinitionManagerServant _definitions;
   private File _dataFolder;
@@ -244,10 +253,8 @@ class Evaluator
   private void hidden(Element e, Map env, Table table) throws ExpressException
   {
     String persistentID = e.getAttribute("PersistentId");
-    Element object = _definitions.getDefinition(persistentID);
-    Element map = (object == null) ? null : _definitions.getDefinition(object.getAttribute("MetaDataMap"));
-    if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL) && map != null && map.hasAttribute("DefaultExpr"))
-      add(table, custom(object, map));
+    if (customMap(e) != null)
+      add(table, custom(e, env));
     else if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
     {
       Element members = members(persistentID);
@@ -272,18 +279,70 @@ class Evaluator
   }
 
   /**
-   * Returns the value of a custom object (a measure or attribute the client made): the default
-   * expression of its map, a custom expression in the engine's language, as the session's OLAP
-   * DML evaluates it as a value of the object's type (Number, String, Boolean or Date).
+   * Returns the map of the custom object whose metadata Source e is, where the ClientData's
+   * MdmMetadata defines the object with a map of a default expression; else null.
    */
-  private Object custom(Element object, Element map) throws ExpressException
+  private Element customMap(Element e)
   {
-    Element expression = definition(map.getAttribute("DefaultExpr"));
+    if (e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
+      return null;
+    Element object = _definitions.getDefinition(e.getAttribute("PersistentId"));
+    Element map = (object == null) ? null : _definitions.getDefinition(object.getAttribute("MetaDataMap"));
+    return (map != null && map.hasAttribute("DefaultExpr")) ? map : null;
+  }
+
+  /**
+   * Returns the MdmIDs of the dimensions of the custom object whose Source e is (its DimRef
+   * elements).
+   */
+  private List dimensions(Element e)
+  {
+    NodeList refs = _definitions.getDefinition(e.getAttribute("PersistentId")).getElementsByTagName("DimRef");
+    List dimensions = new ArrayList();
+    for (int i = 0; i < refs.getLength(); i++)
+      dimensions.add(((Element) refs.item(i)).getAttribute("ID"));
+    return dimensions;
+  }
+
+  /**
+   * Returns the ID of the Source of the metadata object mdmID, named as the client names the
+   * metadata Source e.
+   */
+  private static String sourceID(Element e, String mdmID)
+  {
+    String id = e.getAttribute("ID");
+    return id.substring(0, id.length() - e.getAttribute("PersistentId").length()) + mdmID;
+  }
+
+  /**
+   * Returns the value of the custom object (a measure or attribute the client made) whose Source
+   * e is, at the members of its dimensions env gives: the default expression of its map, a custom
+   * expression in the engine's language (or an OLAP_EXPRESSION call of its text), as the session's
+   * OLAP DML evaluates it as a value of the object's type (Number, String, Boolean or Date) at
+   * those members (a dimension's name in the DML is its MdmID).
+   */
+  private Object custom(Element e, Map env) throws ExpressException
+  {
+    Element object = _definitions.getDefinition(e.getAttribute("PersistentId"));
+    Element expression = definition(customMap(e).getAttribute("DefaultExpr"));
     int type = CUSTOM_TYPES.indexOf(object.getAttribute("MdmType"));
     if (!expression.getTagName().equals("MtmCustomExpression") || type < 0)
       throw Servant.error("the stand-in does not evaluate the " + expression.getTagName() + " of "
         + object.getAttribute("MdmID") + " as " + object.getAttribute("MdmType"));
-    return _definitions.getSession().getDml().evaluate(expression.getAttribute("UserValue"), DML_TYPES[type]);
+    Map status = new HashMap();
+    List dimensions = dimensions(e);
+    for (int i = 0; i < dimensions.size(); i++)
+    {
+      String input = sourceID(e, (String) dimensions.get(i));
+      if (!env.containsKey(input))
+        throw Servant.error("unmatched input " + input + " of " + e.getAttribute("ID"));
+      status.put(dimensions.get(i), env.get(input));
+    }
+    String text = expression.getAttribute("UserValue");
+    Matcher call = OLAP_EXPRESSION.matcher(text);
+    if (call.matches())
+      text = call.group(1).replace("''", "'");
+    return _definitions.getSession().getDml().evaluate(text, DML_TYPES[type], status);
   }
 
   /**
@@ -422,6 +481,9 @@ class Evaluator
     }
     else if (kind.equals("HiddenDef") && e.getAttribute("PersistentId").startsWith("Function!"))
       inputs.addAll(parameters(e));
+    else if (kind.equals("HiddenDef") && customMap(e) != null)
+      for (Iterator i = dimensions(e).iterator(); i.hasNext();)
+        inputs.add(sourceID(e, (String) i.next()));
     else if (kind.equals("JoinDef"))
     {
       String base = e.getAttribute("BaseID");

@@ -1,7 +1,8 @@
 // Stand-in for the database server: one session of it, behind one JDBC connection. It answers
 // the start-up procedures and the varray-style calls "{ call GenX.method(?, ?) }" of the
 // oracle.express.idl stubs, decoding each request and encoding its reply with the library's own
-// Helpers and VarrayStream, and keeps the server objects it hands out in a table by pointer.
+// Helpers and VarrayStream, and keeps the server objects it hands out in a table by pointer; a
+// statement's "{ call dbms_aw.execute('command') }" runs the OLAP DML command.
 package standin.server;
 
 import java.io.ByteArrayInputStream;
@@ -140,11 +141,11 @@ class Session implements InvocationHandler
   public Object invoke(Object proxy, Method method, Object[] args) throws SQLException
   {
     String name = method.getName();
-    if (name.equals("prepareCall") && args.length == 1)
+    if (name.equals("prepareCall") && args.length == 1 || name.equals("createStatement") && args == null)
     {
       if (_closed)
         throw new SQLException("connection closed");
-      return new Call(this, (String) args[0]).getStatement();
+      return new Call(this, args == null ? null : (String) args[0]).getStatement();
     }
     if (name.equals("getTypeMap"))
       return _typeMap;
@@ -171,8 +172,9 @@ class Session implements InvocationHandler
 
   /**
    * Runs the procedure of call: OlapiBootstrap2, OlapiBootstrap, OlapiHandshake, OlapiHandshake2,
-   * or a method of a served object; a failure of the stand-in itself comes back as SQLException,
-   * a cancelled call as SQLException code 1013.
+   * dbms_aw.execute (whose engine error comes back as SQLException) or a method of a served
+   * object; a failure of the stand-in itself comes back as SQLException, a cancelled call as
+   * SQLException code 1013.
    */
   synchronized void run(Call call) throws SQLException
   {
@@ -202,6 +204,8 @@ class Session implements InvocationHandler
       }
       else if (procedure.equalsIgnoreCase("OlapiHandshake2"))
         call.put(2, VERSION);
+      else if (procedure.equalsIgnoreCase("dbms_aw.execute"))
+        _dml.execute(call.getTextArgument());
       else if (procedure.indexOf('.') > 0)
         serve(procedure.substring(procedure.indexOf('.') + 1), call.getStatement());
       else
@@ -214,6 +218,10 @@ class Session implements InvocationHandler
     catch (CancellationException e)
     {
       throw new SQLException("user requested cancel of current operation", "72000", 1013);
+    }
+    catch (ExpressException e)
+    {
+      throw new SQLException(e.errorDescriptions[0].message);
     }
     catch (RuntimeException e)
     {
