@@ -15,7 +15,6 @@ public class OracleTypes
   public static final int SMALLINT = Types.SMALLINT;
   public static final int DOUBLE = Types.DOUBLE;
   public static final int VARCHAR = Types.VARCHAR;
-  public static final int RAW = Types.BINARY;
   public static final int STRUCT = Types.STRUCT;
   public static final int ARRAY = Types.ARRAY;
   public static final int CLOB = Types.CLOB;

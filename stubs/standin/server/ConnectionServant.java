@@ -36,7 +36,6 @@ class ConnectionServant extends Servant
   private String _language = Locale.getDefault().getLanguage();
   private String _country = Locale.getDefault().getCountry();
   private String _variant = Locale.getDefault().getVariant();
-  private PropertyStruct[] _properties = new PropertyStruct[0];
   private boolean _shared;
 
   /** Makes a connection object of session whose interface has the real name realName. */
@@ -46,15 +45,14 @@ class ConnectionServant extends Servant
   }
 
   /**
-   * Records the client that made this connection: its host, locale and connection properties.
+   * Records the client that made this connection: its host and locale.
    */
-  void setClient(String hostName, String language, String country, String variant, PropertyStruct[] properties)
+  void setClient(String hostName, String language, String country, String variant)
   {
     _hostName = hostName;
     _language = language;
     _country = country;
     _variant = variant;
-    _properties = properties;
   }
 
   /**

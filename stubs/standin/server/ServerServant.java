@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import oracle.express.idl.ExpressConnectionModule.ConnectionParameterInfoSequenceHelper;
 import oracle.express.idl.ExpressConnectionModule.PropertySequenceHelper;
-import oracle.express.idl.ExpressConnectionModule.PropertyStruct;
 import oracle.express.idl.ExpressConnectionModule.ServerInterface;
 import oracle.express.idl.ExpressConnectionModule.ServerStruct;
 import oracle.express.idl.ExpressConnectionModule.ServerStructHelper;
@@ -49,14 +48,15 @@ class ServerServant extends Servant
         ConnectionServant.parameterInfo(getSession(), PropertySequenceHelper.SQL2Java(stub, in)));
     else if (method.equals("makeConnection"))
     {
-      // host, language, country and variant of the client, then its connection properties
+      // host, language, country and variant of the client, then its connection properties, which
+      // the stand-in does not keep
       String hostName = StringHelper.SQL2Java(stub, in);
       String language = StringHelper.SQL2Java(stub, in);
       String country = StringHelper.SQL2Java(stub, in);
       String variant = StringHelper.SQL2Java(stub, in);
-      PropertyStruct[] properties = PropertySequenceHelper.SQL2Java(stub, in);
+      PropertySequenceHelper.SQL2Java(stub, in);
       ConnectionServant connection = new DataProviderServant(getSession());
-      connection.setClient(hostName, language, country, variant, properties);
+      connection.setClient(hostName, language, country, variant);
       // the error message holder: empty, the connection was made
       StringHelper.Java2SQL(stub, out, "");
       getSession().writeReference(out, connection);

@@ -58,14 +58,6 @@ public class LogSession
     }
 
     /**
-     * Sets the lowest level that is logged; Log.ALL logs everything.
-     */
-    public synchronized void setLevel(int level)
-    {
-        this.level = level;
-    }
-
-    /**
      * Creates, starts and adds the handlers named in the list.
      * @param handlerList handler names, or null for none.
      * @param props the properties that name each handler's factory and hold its own properties.

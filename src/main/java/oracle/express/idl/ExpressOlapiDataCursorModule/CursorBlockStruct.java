@@ -24,20 +24,4 @@ public class CursorBlockStruct implements Serializable
   public CursorBlockStruct()
   {
   }
-
-  /** Sets every field, in the order the helpers read and write them. */
-  public CursorBlockStruct(ValueCursorBlockStruct[] valueCursorBlocks,
-                           CompoundCursorBlockStruct[] compoundCursorBlocks,
-                           DataBlockStruct[] dataBlocks,
-                           ParentStartEndBlockUnion[] parentStartBlocks,
-                           ParentStartEndBlockUnion[] parentEndBlocks,
-                           DependencyBlockUnion[][] dependencyGroups)
-  {
-    this.valueCursorBlocks = valueCursorBlocks;
-    this.compoundCursorBlocks = compoundCursorBlocks;
-    this.dataBlocks = dataBlocks;
-    this.parentStartBlocks = parentStartBlocks;
-    this.parentEndBlocks = parentEndBlocks;
-    this.dependencyGroups = dependencyGroups;
-  }
 }

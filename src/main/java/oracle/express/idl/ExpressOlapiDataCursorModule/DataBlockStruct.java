@@ -18,14 +18,4 @@ public class DataBlockStruct implements Serializable
   public DataBlockStruct()
   {
   }
-
-  /** Sets every field, in the order the helpers read and write them. */
-  public DataBlockStruct(short id, CursorValuesUnion values, int[] naMask,
-                         short exteriorDependencyGroupIndex)
-  {
-    this.id = id;
-    this.values = values;
-    this.naMask = naMask;
-    this.exteriorDependencyGroupIndex = exteriorDependencyGroupIndex;
-  }
 }

@@ -23,15 +23,4 @@ public class MultiplierBlockStruct implements Serializable
   public MultiplierBlockStruct()
   {
   }
-
-  /** Sets every field, in the order the helpers read and write them. */
-  public MultiplierBlockStruct(short id, int offset, int factor, int physicalExtent,
-                               short exteriorDependencyGroupIndex)
-  {
-    this.id = id;
-    this.offset = offset;
-    this.factor = factor;
-    this.physicalExtent = physicalExtent;
-    this.exteriorDependencyGroupIndex = exteriorDependencyGroupIndex;
-  }
 }

@@ -14,11 +14,4 @@ public class PersistentSourceIdStruct implements Serializable
   public PersistentSourceIdStruct()
   {
   }
-
-  /** Sets every field, in the order the helpers read and write them. */
-  public PersistentSourceIdStruct(String metadataProviderId, String persistentId)
-  {
-    this.metadataProviderId = metadataProviderId;
-    this.persistentId = persistentId;
-  }
 }

@@ -3,7 +3,6 @@ package oracle.express.idl.jpubgen;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-import oracle.jdbc.OracleTypes;
 import oracle.jpub.runtime.MutableArray;
 import oracle.sql.ARRAY;
 import oracle.sql.Datum;
@@ -17,7 +16,6 @@ import oracle.sql.RAW;
  */
 public class GenRawSequence implements ORAData, ORADataFactory {
   public static final String _SQL_NAME = "SYS.GENRAWSEQUENCE";
-  public static final int _SQL_TYPECODE = OracleTypes.ARRAY;
 
   /**
    * Element type code -2 is RAW; the null factory means elements are plain RAW values.

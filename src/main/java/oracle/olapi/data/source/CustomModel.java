@@ -95,15 +95,6 @@ public final class CustomModel implements Model
   }
 
   /**
-   * Assigns a Source to the values of the model's inputs given by
-   * <code>qualifyingStrings</code>, one for each input, at the given precedence.
-   */
-  public final void assign(String[] qualifyingStrings, Source assignedSource, int precedence)
-  {
-    m_Manager.assign(qualifyingStrings, assignedSource, precedence);
-  }
-
-  /**
    * Assigns a Source to the values of the model's inputs that the
    * qualifications select, at the given precedence.
    */
