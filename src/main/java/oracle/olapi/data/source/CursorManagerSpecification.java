@@ -1,9 +1,5 @@
 package oracle.olapi.data.source;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 import oracle.olapi.transaction.Transaction;
 
 /**
@@ -15,33 +11,14 @@ import oracle.olapi.transaction.Transaction;
  */
 public final class CursorManagerSpecification
 {
-  private SourceDefinition m_SourceDefinition;
   private Transaction m_Transaction;
   private CursorSpecification m_RootCursorSpecification;
 
   CursorManagerSpecification(SourceDefinition sourceDefinition, Transaction transaction)
   {
-    m_SourceDefinition = sourceDefinition;
     m_Transaction = transaction;
-    m_RootCursorSpecification = createCursorSpecification(sourceDefinition, transaction);
-  }
-
-  /**
-   * A definition without outputs gets a value specification, any other a
-   * compound one with a specification for each output, in output order.
-   */
-  private static CursorSpecification createCursorSpecification(SourceDefinition definition,
-                                                               Transaction transaction)
-  {
-    List outputs = new ArrayList();
-    definition.accumulateOutputs(outputs, transaction);
-    if (outputs.isEmpty())
-      return new ValueCursorSpecification(definition);
-    List specifications = new ArrayList(outputs.size());
-    for (Iterator it = outputs.iterator(); it.hasNext(); )
-      specifications.add(
-        createCursorSpecification(((Source)it.next()).getDefinition(), transaction));
-    return new CompoundCursorSpecification(definition, specifications);
+    m_RootCursorSpecification = (CursorSpecification) sourceDefinition.getDataProvider()
+      .createCursorInfoSpecification(sourceDefinition.getSource(), transaction);
   }
 
   /**
@@ -66,6 +43,7 @@ public final class CursorManagerSpecification
    */
   public final boolean isExpired()
   {
-    return m_RootCursorSpecification.isExpired(m_SourceDefinition, m_Transaction);
+    return m_RootCursorSpecification.isExpired(m_RootCursorSpecification._getSourceDefinition(),
+                                               m_Transaction);
   }
 }

@@ -321,7 +321,7 @@ public abstract class DataProvider
    * @param tx the transaction
    * @return The specification
    */
-  private final CursorInfoSpecification createCursorInfoSpecification(Source source,
+  final CursorInfoSpecification createCursorInfoSpecification(Source source,
                                                                                  Transaction tx)
     throws TransactionalObjectInvalidException
   {
