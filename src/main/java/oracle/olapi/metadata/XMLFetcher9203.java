@@ -17,11 +17,6 @@ import org.xml.sax.InputSource;
 // Description: Same as XMLFetcher9202 but uses getMetadataCLOB
 class XMLFetcher9203 extends ServerXMLMetadataFetcher
 {
-	/**
-	 * Counts calls on this instance; the counter is never reset.
-	 */
-	private int _numberOfFetches = 0; 
-
 	public XMLFetcher9203( MetadataProviderInterface mpi )
 	{
 		super( mpi );
@@ -31,9 +26,6 @@ class XMLFetcher9203 extends ServerXMLMetadataFetcher
 	{
 		try
 		{
-			// The counter grows on every call, including calls that later throw.
-			_numberOfFetches++;
-			
 			WstringHolder xml = new WstringHolder();
 			getMetadataProviderInterface().getMetadataCLOB( objectIDs, xml );
 			StringReader reader = new StringReader( xml.value );
