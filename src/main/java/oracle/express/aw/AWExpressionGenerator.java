@@ -36,19 +36,7 @@ final class AWExpressionGenerator
    */
   private String quote(String name)
   {
-    StringBuffer sb = new StringBuffer(name.length() + 2);
-    sb.append('\'');
-    for (int i = 0; i < name.length(); i++)
-    {
-      char c = name.charAt(i);
-      if (c == '\'')
-      {
-        sb.append('\'');
-      }
-      sb.append(c);
-    }
-    sb.append('\'');
-    return sb.toString();
+    return "'" + name.replace("'", "''") + "'";
   }
 
   String abs(String arg)

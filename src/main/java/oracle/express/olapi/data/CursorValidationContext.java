@@ -90,12 +90,7 @@ public final class CursorValidationContext
   public final int getIndex(int id)
   {
     if(!_hasIndex[id])
-    {
-      int index = getCursor(id).getCursorStructure().getIndex(this);
-
-      _indexes[id] = index;
-      _hasIndex[id] = true;
-    }
+      setNewIndex(id, getCursor(id).getCursorStructure().getIndex(this));
 
     return _indexes[id];
   }
