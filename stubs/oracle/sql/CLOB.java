@@ -20,19 +20,13 @@ public class CLOB extends Datum
   public static final int DURATION_SESSION = 10;
 
   private StringBuffer _text = new StringBuffer();
-  private boolean _temporary;
-
-  private CLOB(boolean temporary)
-  {
-    _temporary = temporary;
-  }
 
   /**
    * Makes an empty temporary CLOB for the connection.
    */
   public static CLOB createTemporary(Connection connection, boolean cache, int duration)
   {
-    return new CLOB(true);
+    return new CLOB();
   }
 
   /**
@@ -44,11 +38,11 @@ public class CLOB extends Datum
   }
 
   /**
-   * Returns whether this CLOB is temporary.
+   * Returns whether this CLOB is temporary: always, as createTemporary makes every CLOB here.
    */
   public boolean isTemporary()
   {
-    return _temporary;
+    return true;
   }
 
   /**
