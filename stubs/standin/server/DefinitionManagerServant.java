@@ -11,14 +11,11 @@
 package standin.server;
 
 import java.io.IOException;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2SequenceHelper;
@@ -38,7 +35,6 @@ import oracle.express.idl.util.WstringHelper;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
 
 /**
  * A definition manager object of a stand-in session.
@@ -48,8 +44,7 @@ class DefinitionManagerServant extends Servant
   private long _internalID;
   private DefinitionManagerServant _parent;
   private Map _definitions = new HashMap();
-  private List _cursorManagers = new ArrayList();
-  private Map _sqlCursorManagers = new HashMap();
+  private Map _cursorManagers = new HashMap();
   private Map _rollbackDefinitions;
   private Map _rollbackTables;
 
@@ -91,10 +86,10 @@ class DefinitionManagerServant extends Servant
       // the input types: none, the client sends cursor inputs as parameters
       ShortSequenceSequenceHelper.SQL2Java(stub, in);
       CursorSpecifierStruct[][] specifiers = CursorSpecifierSequenceSequenceHelper.SQL2Java(stub, in);
-      List roots = readClientData(session.readWstring(in));
+      List roots = readClientData(parse(session.readWstring(in)));
       if (roots.size() != specifiers.length)
         throw error(roots.size() + " root Sources for " + specifiers.length + " cursor managers");
-      Evaluator evaluator = new Evaluator(this, session.getDataFolder());
+      Evaluator evaluator = new Evaluator(this);
       CursorManagerServant[] managers = new CursorManagerServant[specifiers.length];
       CursorBlock2Struct[] blocks = new CursorBlock2Struct[specifiers.length];
       StringBuffer serverData = new StringBuffer("<ServerData>");
@@ -110,24 +105,24 @@ class DefinitionManagerServant extends Servant
       for (int i = 0; i < managers.length; i++)
       {
         session.writeReference(out, managers[i]);
-        _cursorManagers.add(managers[i]);
+        _cursorManagers.put(Long.valueOf(managers[i].getInternalID()), managers[i]);
       }
       CursorBlock2SequenceHelper.Java2SQL(stub, out, blocks);
     }
     else if (method.equals("crtCurMgrs3"))
     {
-      String clientData = session.readWstring(in);
+      Element clientData = parse(session.readWstring(in));
       List roots = readClientData(clientData);
       SQLCursorManagerServant[] managers = new SQLCursorManagerServant[roots.size()];
       for (int i = 0; i < managers.length; i++)
         managers[i] = new SQLCursorManagerServant(session, this, (String) roots.get(i));
-      WstringHelper.Java2SQL(stub, out, SQLCursorManagerServant.serverData(managers, clientData));
+      WstringHelper.Java2SQL(stub, out, SQLCursorManagerServant.serverData(stub, managers, clientData));
       ByteHelper.Java2SQL(stub, out, (byte) 1);
       IntegerHelper.Java2SQL(stub, out, managers.length);
       for (int i = 0; i < managers.length; i++)
       {
         session.writeReference(out, managers[i]);
-        _sqlCursorManagers.put(Long.valueOf(managers[i].getInternalID()), managers[i]);
+        _cursorManagers.put(Long.valueOf(managers[i].getInternalID()), managers[i]);
       }
     }
     else if (method.equals("prepare2"))
@@ -138,16 +133,18 @@ class DefinitionManagerServant extends Servant
       long[] ids = LongLongSequenceHelper.SQL2Java(stub, in);
       _rollbackDefinitions = new HashMap(_definitions);
       _rollbackTables = new HashMap();
-      readClientData(session.readWstring(in));
-      Evaluator evaluator = new Evaluator(this, session.getDataFolder());
+      readClientData(parse(session.readWstring(in)));
+      Evaluator evaluator = new Evaluator(this);
       boolean restructured = false;
       for (int i = 0; i < ids.length; i++)
       {
-        if (_sqlCursorManagers.containsKey(Long.valueOf(ids[i])))
+        Object manager = _cursorManagers.get(Long.valueOf(ids[i]));
+        if (manager == null)
+          throw error("no cursor manager " + ids[i]);
+        if (manager instanceof SQLCursorManagerServant)
           continue; // a SQL cursor manager works its SQL out at each generateSQL
-        CursorManagerServant manager = getCursorManager(ids[i]);
-        _rollbackTables.put(manager, manager.getTable());
-        restructured |= manager.evaluate(evaluator);
+        _rollbackTables.put(manager, ((CursorManagerServant) manager).getTable());
+        restructured |= ((CursorManagerServant) manager).evaluate(evaluator);
       }
       BooleanHelper.Java2SQL(stub, out, restructured);
     }
@@ -180,33 +177,12 @@ class DefinitionManagerServant extends Servant
   }
 
   /**
-   * Returns this manager's cursor manager of the internal ID; an unknown one is the engine's
-   * error.
+   * Keeps the definitions of the ClientData document whose root element is root, each under the
+   * manager its DefinitionManager element names, and returns the IDs of its RootSource elements
+   * in order.
    */
-  private CursorManagerServant getCursorManager(long id) throws ExpressException
+  private List readClientData(Element root) throws ExpressException
   {
-    for (int i = 0; i < _cursorManagers.size(); i++)
-      if (((CursorManagerServant) _cursorManagers.get(i)).getInternalID() == id)
-        return (CursorManagerServant) _cursorManagers.get(i);
-    throw error("no cursor manager " + id);
-  }
-
-  /**
-   * Keeps the definitions of the ClientData document xml, each under the manager its
-   * DefinitionManager element names, and returns the IDs of its RootSource elements in order.
-   */
-  private List readClientData(String xml) throws ExpressException
-  {
-    Element root;
-    try
-    {
-      root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        .parse(new InputSource(new StringReader(xml))).getDocumentElement();
-    }
-    catch (Exception e)
-    {
-      throw error("cannot read ClientData: " + e);
-    }
     List roots = new ArrayList();
     for (Node m = root.getFirstChild(); m != null; m = m.getNextSibling())
     {
@@ -246,9 +222,7 @@ class DefinitionManagerServant extends Servant
   void close()
   {
     super.close();
-    for (int i = 0; i < _cursorManagers.size(); i++)
-      ((Servant) _cursorManagers.get(i)).close();
-    for (Iterator i = _sqlCursorManagers.values().iterator(); i.hasNext();)
+    for (Iterator i = _cursorManagers.values().iterator(); i.hasNext();)
       ((Servant) i.next()).close();
   }
 }

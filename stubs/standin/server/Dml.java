@@ -30,8 +30,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import oracle.express.idl.ExpressModule.ExpressException;
 
 import org.w3c.dom.Element;
@@ -232,18 +230,9 @@ class Dml
   {
     if (_workspaces.containsKey(name))
       return;
-    File file = new File(_session.getDataFolder(), WORKSPACES_FILE);
     Node n = null;
-    try
-    {
-      if (file.exists())
-        n = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement()
-          .getFirstChild();
-    }
-    catch (Exception e)
-    {
-      throw Servant.error("cannot read workspaces " + file.getPath() + ": " + e);
-    }
+    if (new File(_session.getDataFolder(), WORKSPACES_FILE).exists())
+      n = _session.getDataFile(WORKSPACES_FILE, "workspaces").getFirstChild();
     for (; n != null; n = n.getNextSibling())
       if (n instanceof Element && ((Element) n).getAttribute("Name").equalsIgnoreCase(name))
       {

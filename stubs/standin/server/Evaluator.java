@@ -12,7 +12,6 @@
 // that matches it. A ConstListDef of tuples has their columns but the first as its outputs.
 package standin.server;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,8 +24,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 
@@ -58,16 +55,14 @@ class Evaluator
     "OLAP_EXPRESSION(?:_TEXT|_BOOL|_DATE)?\\(\\s*\\w+\\s*,\\s*'((?:[^']|'')*)'\\s*\\)", Pattern.CASE_INSENSITIVE);
 
   private DefinitionManagerServant _definitions;
-  private File _dataFolder;
 
   /**
-   * Makes the evaluator of the definitions that definitions keeps, reading member lists from
-   * dataFolder.
+   * Makes the evaluator of the definitions that definitions keeps, reading member lists from the
+   * data folder of its session.
    */
-  Evaluator(DefinitionManagerServant definitions, File dataFolder)
+  Evaluator(DefinitionManagerServant definitions)
   {
     _definitions = definitions;
-    _dataFolder = dataFolder;
   }
 
   /**
@@ -688,18 +683,10 @@ class Evaluator
    */
   private Element members(String persistentID) throws ExpressException
   {
-    File file = new File(_dataFolder, MEMBERS_FILE);
-    try
-    {
-      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
-      for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
-        if (n instanceof Element && ((Element) n).getAttribute("ID").equals(persistentID))
-          return (Element) n;
-    }
-    catch (Exception e)
-    {
-      throw Servant.error("cannot read members " + file.getPath() + ": " + e);
-    }
+    Element root = _definitions.getSession().getDataFile(MEMBERS_FILE, "members");
+    for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && ((Element) n).getAttribute("ID").equals(persistentID))
+        return (Element) n;
     throw Servant.error("the stand-in has no members of " + persistentID);
   }
 }

@@ -3,7 +3,6 @@
 // metadata.xml in the session's data folder, one per object, keyed by their MdmID.
 package standin.server;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.HashMap;
@@ -101,25 +100,16 @@ class MetadataProviderServant extends Servant
     }
   }
 
-  /** Returns the elements of the metadata file by MdmID, read on the first call. */
+  /** Returns the elements of the metadata file by MdmID, gathered on the first call. */
   private Map getObjects() throws ExpressException
   {
     if (_objects == null)
     {
-      File file = new File(getSession().getDataFolder(), METADATA_FILE);
-      Map objects = new HashMap();
-      try
-      {
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
-        for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling())
-          if (node instanceof Element)
-            objects.put(((Element) node).getAttribute("MdmID"), node);
-      }
-      catch (Exception e)
-      {
-        throw error("cannot read metadata " + file.getPath() + ": " + e);
-      }
-      _objects = objects;
+      Element root = getSession().getDataFile(METADATA_FILE, "metadata");
+      _objects = new HashMap();
+      for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling())
+        if (node instanceof Element)
+          _objects.put(((Element) node).getAttribute("MdmID"), node);
     }
     return _objects;
   }

@@ -9,24 +9,21 @@
 package standin.server;
 
 import java.io.IOException;
-import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.OlapiStreamable;
 import oracle.express.idl.util.WstringHelper;
+import oracle.express.idl.util.XMLWriter;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
 /**
  * A SQL cursor manager object of a stand-in session.
@@ -59,24 +56,29 @@ class SQLCursorManagerServant extends Servant
 
   /**
    * Returns the ServerData reply of crtCurMgrs3 for managers, made for the ClientData document
-   * clientData: one CursorManagerResults element per manager with its CursorManagerID, and its
-   * SQLStatement where the MethodArguments have GenerateSQL="True".
+   * whose root element is clientData and written for stub: one CursorManagerResults element per
+   * manager with its CursorManagerID, and its SQLStatement where the MethodArguments have
+   * GenerateSQL="True".
    */
-  static String serverData(SQLCursorManagerServant[] managers, String clientData) throws ExpressException
+  static XMLWriter serverData(InterfaceStub stub, SQLCursorManagerServant[] managers, Element clientData)
+    throws ExpressException
   {
-    NodeList arguments = parse(clientData).getElementsByTagName("MethodArguments");
+    NodeList arguments = clientData.getElementsByTagName("MethodArguments");
     boolean generateSQL = arguments.getLength() > 0
       && ((Element) arguments.item(0)).getAttribute("GenerateSQL").equals("True");
-    StringBuffer serverData = new StringBuffer("<ServerData>");
+    XMLWriter serverData = new XMLWriter(stub);
+    serverData.beginElement("ServerData");
+    serverData.closeTag();
     for (int i = 0; i < managers.length; i++)
     {
-      serverData.append("<CursorManagerResults CursorManagerID=\"" + managers[i]._internalID + "\"");
+      serverData.beginElement("CursorManagerResults");
+      serverData.appendAttribute("CursorManagerID", String.valueOf(managers[i]._internalID));
       if (generateSQL)
-        serverData.append(" SQLStatement=\"" + managers[i].sql(new HashMap()).replace("&", "&amp;")
-          .replace("<", "&lt;").replace("\"", "&quot;") + "\"");
-      serverData.append("/>");
+        serverData.appendAttribute("SQLStatement", managers[i].sql(new HashMap()));
+      serverData.endElement();
     }
-    return serverData.append("</ServerData>").toString();
+    serverData.endElement("ServerData");
+    return serverData;
   }
 
   /**
@@ -121,8 +123,7 @@ class SQLCursorManagerServant extends Servant
    */
   private String sql(Map parameters) throws ExpressException
   {
-    Evaluator.Table table =
-      new Evaluator(_definitions, getSession().getDataFolder()).evaluateRoot(_root, parameters);
+    Evaluator.Table table = new Evaluator(_definitions).evaluateRoot(_root, parameters);
     StringBuffer columns = new StringBuffer();
     for (int i = 1; i <= table._outputs; i++)
       columns.append("OUTPUT_" + i + ", ");
@@ -159,19 +160,5 @@ class SQLCursorManagerServant extends Servant
       return "TIMESTAMP '" + format.format((Date) value) + "'";
     }
     return value.toString();
-  }
-
-  /** Returns the root element of the XML document xml. */
-  private static Element parse(String xml) throws ExpressException
-  {
-    try
-    {
-      return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        .parse(new InputSource(new StringReader(xml))).getDocumentElement();
-    }
-    catch (Exception e)
-    {
-      throw error("cannot read ClientData: " + e);
-    }
   }
 }

@@ -5,6 +5,9 @@
 package standin.server;
 
 import java.io.IOException;
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.express.idl.ExpressModule.DomainEnum;
 import oracle.express.idl.ExpressModule.ErrorClassEnum;
@@ -13,6 +16,9 @@ import oracle.express.idl.ExpressModule.ErrorTypeEnum;
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
 import oracle.express.idl.util.OlapiStreamable;
+
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 /**
  * A server object of a stand-in session.
@@ -76,6 +82,23 @@ abstract class Servant
     e.errorDescriptions = new ErrorDescriptionStruct[] {
       new ErrorDescriptionStruct(message, "", DomainEnum.ENG, ErrorTypeEnum.GENERIC) };
     return e;
+  }
+
+  /**
+   * Returns the root element of the ClientData document xml; one that does not parse is the
+   * engine's error.
+   */
+  static Element parse(String xml) throws ExpressException
+  {
+    try
+    {
+      return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new InputSource(new StringReader(xml))).getDocumentElement();
+    }
+    catch (Exception e)
+    {
+      throw error("cannot read ClientData: " + e);
+    }
   }
 
   /**

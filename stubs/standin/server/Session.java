@@ -22,6 +22,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressModule.ExpressExceptionHelper;
 import oracle.express.idl.ExpressModule.RemoteObjectClosedException;
@@ -40,6 +42,8 @@ import oracle.express.idl.util.VarrayStream;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
 import oracle.sql.NUMBER;
+
+import org.w3c.dom.Element;
 
 /**
  * A session of the stand-in server and the handler of its JDBC connection.
@@ -62,6 +66,7 @@ class Session implements InvocationHandler
   private long _nextPointer = 1;
   private long _nextInternalID = 1;
   private Map _definitionManagers = new HashMap();
+  private Map _dataFiles = new HashMap();
   private int _calls;
   private Dml _dml = new Dml(this);
   private Call _running;
@@ -102,6 +107,29 @@ class Session implements InvocationHandler
   File getDataFolder()
   {
     return _dataFolder;
+  }
+
+  /**
+   * Returns the root element of the data file name of the data folder, read on the first call;
+   * a file that cannot be read is the engine's error, which calls its contents what.
+   */
+  Element getDataFile(String name, String what) throws ExpressException
+  {
+    Element root = (Element) _dataFiles.get(name);
+    if (root == null)
+    {
+      File file = new File(_dataFolder, name);
+      try
+      {
+        root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+      }
+      catch (Exception e)
+      {
+        throw Servant.error("cannot read " + what + " " + file.getPath() + ": " + e);
+      }
+      _dataFiles.put(name, root);
+    }
+    return root;
   }
 
   /** Returns the name of the session's user. */
