@@ -3,9 +3,7 @@ package oracle.express.idl.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
-import java.util.Map;
+import java.sql.DriverManager;
 
 import oracle.express.idl.ExpressConnectionModule.ConnectionInterfaceHelper;
 import oracle.express.idl.ExpressConnectionModule.ConnectionInterfaceStub;
@@ -17,7 +15,6 @@ import oracle.express.idl.ExpressModule.ErrorDescriptionStruct;
 import oracle.express.idl.ExpressModule.ErrorTypeEnum;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.sql.NUMBER;
-import oracle.sql.ORAData;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,7 +25,7 @@ import org.junit.jupiter.api.Test;
 class VarrayStreamTest
 {
   @Test
-  void requestReadsBackAsWritten()
+  void requestReadsBackAsWritten() throws Exception
   {
     RpcProperties rpcProperties = new RpcProperties(null);
     InterfaceStub stub = new InterfaceStub(null, "ORAOLAP10.2.0.3.0", new NUMBER(0), "x::y", rpcProperties);
@@ -50,7 +47,9 @@ class VarrayStreamTest
     PropertySequenceHelper.Java2SQL(stub, request, properties);
     ErrorDescriptionSequenceHelper.Java2SQL(stub, request, errors);
     request.flush();
-    OracleCallableStatement call = echoingCall();
+    // a stand-in statement gives back, as the driver's ARRAY values, the collections bound to it
+    OracleCallableStatement call = (OracleCallableStatement) DriverManager
+      .getConnection("jdbc:standin:", "scott", "tiger").prepareCall("{ call GenX.method(?, ?) }");
     request.setParams(call);
     request.close();
 
@@ -71,25 +70,5 @@ class VarrayStreamTest
     assertEquals("dpr", readErrors[0].source);
     assertSame(DomainEnum.DPR, readErrors[0].domain);
     assertSame(ErrorTypeEnum.NULL_STATUS, readErrors[0].errorType);
-  }
-
-  /**
-   * A call whose out parameters give back, as the driver's ARRAY values, the collections bound to
-   * them.
-   */
-  private static OracleCallableStatement echoingCall()
-  {
-    Map bound = new HashMap();
-    return (OracleCallableStatement) Proxy.newProxyInstance(
-      VarrayStreamTest.class.getClassLoader(), new Class[] { OracleCallableStatement.class },
-      (proxy, method, args) -> {
-        if (method.getName().equals("setObject"))
-          bound.put(args[0], ((ORAData) args[1]).toDatum(null));
-        else if (method.getName().equals("getObject"))
-          return bound.get(args[0]);
-        else if (!method.getName().equals("registerOutParameter"))
-          throw new UnsupportedOperationException(method.getName());
-        return null;
-      });
   }
 }
