@@ -3,14 +3,20 @@
 // SHORTDECIMAL, TEXT, BOOLEAN, DATE), assignment (name = expression), SHOW expression and WHILE
 // condition statement (which a cancel of the call ends), one command a line or between
 // semicolons; an expression is made of literals (numbers, 'text', yes/no/true/false, NA),
-// variables, + - * /, the comparisons EQ NE LT LE GT GE = <> < <= > >=, AND, OR, NOT and
-// parentheses. Analytic workspaces are those the data folder's workspaces.xml lists: AW ATTACH
-// name [RO|RW] [FIRST|LAST] and AW DETACH [NOQUERY|NOQ] name (a name without owner is the
-// user's), AW(ATTACHED name) and EXISTS(name) in expressions; the objects of the attached
+// variables, + - * / ** (a date plus or minus days, a date less a date), the comparisons EQ NE
+// LT LE GT GE = <> < <= > >= and LIKE (% and _ wildcards), AND, OR, NOT, IF condition THEN
+// expression ELSE expression, parentheses and the functions ABS, ARCCOS, ARCSIN, ARCTAN, COS,
+// COSH, SIN, SINH, SQRT, TAN, TANH, LOG, INTPART, REM, ROUND(x BY y), NUMCHARS, UPCASE, LOWCASE,
+// BLANKSTRIP(text BOTH|LEADING|TRAILING), LJUST, FINDCHARS, EXTCHARS, REMCHARS, CHANGECHARS and
+// ADD_MONTHS. NA gives NA (also as the condition of an IF), but EQ and NE test for it (NA EQ NA
+// is yes, 1 EQ NA no). Analytic workspaces are those the data folder's workspaces.xml lists:
+// AW ATTACH name [RO|RW] [FIRST|LAST] and AW DETACH [NOQUERY|NOQ] name (a name without owner is
+// the user's), AW(ATTACHED name) and EXISTS(name) in expressions; the objects of the attached
 // workspaces are the session's too: a support program (CALL name(args) or name(args); the
 // stand-in runs __AWG.ATTACH, which attaches the named workspace unless it is attached) and a
 // variable dimensioned by a dimension, whose value is that at the dimension's member the caller
-// evaluates at (NA where the variable has none). What it does not know is the engine's error.
+// evaluates at (NA where the variable has none); the name of such a dimension (its MdmID) is that
+// member. What it does not know is the engine's error.
 // Values are Long (INTEGER, SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT),
 // Boolean, Date (DATE: a day, given as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and
 // null (NA).
@@ -21,6 +27,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import java.util.regex.Pattern;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 
@@ -51,9 +59,23 @@ class Dml
   private static final List TYPES = Arrays.asList(new String[] {
     INTEGER, SHORTINTEGER, DECIMAL, SHORTDECIMAL, TEXT, BOOLEAN, DATE });
   private static final List COMPARISONS = Arrays.asList(new String[] {
-    "EQ", "NE", "LT", "LE", "GT", "GE", "=", "<>", "<", "<=", ">", ">=" });
+    "EQ", "NE", "LT", "LE", "GT", "GE", "=", "<>", "<", "<=", ">", ">=", "LIKE" });
   private static final String[] DATE_FORMATS = { "yyyy-MM-dd", "ddMMMyy" };
   private static final List ATTACH_OPTIONS = Arrays.asList(new String[] { "RO", "RW", "FIRST", "LAST" });
+  private static final List STRIP_MODES = Arrays.asList(new String[] { "BOTH", "LEADING", "TRAILING" });
+
+  /** The functions the interpreter knows, each with its count of arguments. */
+  private static final Map FUNCTIONS = new HashMap();
+  static
+  {
+    String[] table = { "ABS 1", "ARCCOS 1", "ARCSIN 1", "ARCTAN 1", "COS 1", "COSH 1", "SIN 1", "SINH 1",
+      "SQRT 1", "TAN 1", "TANH 1", "LOG 1", "INTPART 1", "REM 2", "ROUND 2", "NUMCHARS 1", "UPCASE 1",
+      "LOWCASE 1", "BLANKSTRIP 2", "LJUST 2", "FINDCHARS 3", "EXTCHARS 3", "REMCHARS 3", "CHANGECHARS 3",
+      "ADD_MONTHS 2" };
+    for (int i = 0; i < table.length; i++)
+      FUNCTIONS.put(table[i].substring(0, table[i].indexOf(' ')),
+                    Integer.valueOf(table[i].substring(table[i].indexOf(' ') + 1)));
+  }
 
   /** The file of the data folder that lists the analytic workspaces. */
   static final String WORKSPACES_FILE = "workspaces.xml";
@@ -302,6 +324,12 @@ class Dml
     return _pos < _tokens.size() && _tokens.get(_pos).equals(token);
   }
 
+  private void expect(String token) throws ExpressException
+  {
+    if (!next().equals(token))
+      throw Servant.error("missing " + token);
+  }
+
   private void end() throws ExpressException
   {
     if (_pos < _tokens.size())
@@ -353,8 +381,14 @@ class Dml
       return left;
     String op = next();
     Object right = sum();
+    boolean equality = op.equals("EQ") || op.equals("=");
+    // EQ and NE test for NA: NA equals NA only; any other comparison with NA is NA
+    if ((left == null || right == null) && (equality || op.equals("NE") || op.equals("<>")))
+      return Boolean.valueOf((left == right) == equality);
     if (left == null || right == null)
       return null;
+    if (op.equals("LIKE"))
+      return Boolean.valueOf(format(left).matches(like(format(right))));
     int c;
     if (left instanceof Number && right instanceof Number)
     {
@@ -366,7 +400,7 @@ class Dml
       c = ((Comparable) left).compareTo(right);
     else
       throw Servant.error("cannot compare " + format(left) + " with " + format(right));
-    if (op.equals("EQ") || op.equals("="))
+    if (equality)
       return Boolean.valueOf(c == 0);
     if (op.equals("NE") || op.equals("<>"))
       return Boolean.valueOf(c != 0);
@@ -377,6 +411,20 @@ class Dml
     if (op.equals("GT") || op.equals(">"))
       return Boolean.valueOf(c > 0);
     return Boolean.valueOf(c >= 0);
+  }
+
+  /**
+   * Returns the regular expression of a LIKE pattern: % matches any text, _ any one character.
+   */
+  private static String like(String pattern)
+  {
+    StringBuffer regex = new StringBuffer();
+    for (int i = 0; i < pattern.length(); i++)
+    {
+      char c = pattern.charAt(i);
+      regex.append(c == '%' ? ".*" : (c == '_' ? "." : Pattern.quote(String.valueOf(c))));
+    }
+    return regex.toString();
   }
 
   private Object sum() throws ExpressException
@@ -401,10 +449,22 @@ class Dml
     return left;
   }
 
+  private Object power() throws ExpressException
+  {
+    Object left = primary();
+    while (peek("**"))
+    {
+      next();
+      Object right = primary();
+      left = (left == null || right == null) ? null : (Object) Double.valueOf(Math.pow(number(left), number(right)));
+    }
+    return left;
+  }
+
   private Object unary() throws ExpressException
   {
     if (!peek("-"))
-      return primary();
+      return power();
     next();
     return arithmetic("-", Long.valueOf(0), unary());
   }
@@ -452,13 +512,139 @@ class Dml
       name = name.toUpperCase(Locale.US);
       return Boolean.valueOf(_types.containsKey(name) || object(name) != null);
     }
+    if (token.equals("IF"))
+    {
+      Object condition = expression();
+      expect("THEN");
+      Object ifTrue = expression();
+      expect("ELSE");
+      Object ifFalse = expression();
+      return condition == null ? null : (bool(condition) ? ifTrue : ifFalse);
+    }
+    if (FUNCTIONS.containsKey(token) && peek("("))
+    {
+      next();
+      List arguments = new ArrayList();
+      arguments.add(expression());
+      while (peek(",") || peek("BY"))
+      {
+        next();
+        arguments.add(expression());
+      }
+      if (token.equals("BLANKSTRIP") && _pos < _tokens.size() && STRIP_MODES.contains(_tokens.get(_pos)))
+        arguments.add(next());
+      expect(")");
+      if (arguments.size() != ((Integer) FUNCTIONS.get(token)).intValue())
+        throw Servant.error(token + " takes " + FUNCTIONS.get(token) + " arguments");
+      return function(token, arguments);
+    }
     if (!isName(token))
       throw Servant.error("unexpected " + token);
     Element object = _types.containsKey(token) ? null : object(token);
     if (object != null && object.getTagName().equals("Variable"))
       return value(object);
+    Object member = _types.containsKey(token) ? null : member(token);
+    if (member != null)
+      return member;
     typeOf(token);
     return _values.get(token);
+  }
+
+  /**
+   * Returns the member the status of the evaluation gives the dimension called name (its MdmID,
+   * in any case), or null.
+   */
+  private Object member(String name)
+  {
+    if (_status != null)
+      for (Iterator i = _status.entrySet().iterator(); i.hasNext();)
+      {
+        Map.Entry entry = (Map.Entry) i.next();
+        if (((String) entry.getKey()).equalsIgnoreCase(name))
+          return entry.getValue();
+      }
+    return null;
+  }
+
+  /**
+   * Returns the value of the function called name at the arguments; NA where any of them is NA.
+   * Text positions count from 1.
+   */
+  private static Object function(String name, List arguments) throws ExpressException
+  {
+    if (arguments.contains(null))
+      return null;
+    Object a = arguments.get(0);
+    Object b = arguments.size() > 1 ? arguments.get(1) : null;
+    Object c = arguments.size() > 2 ? arguments.get(2) : null;
+    if (name.equals("ABS"))
+      return (a instanceof Long) ? (Object) Long.valueOf(Math.abs(((Long) a).longValue())) : Double.valueOf(Math.abs(number(a)));
+    if (name.equals("INTPART"))
+      return Long.valueOf((long) number(a));
+    if (name.equals("REM"))
+      return Double.valueOf(number(a) % number(b));
+    if (name.equals("ROUND"))
+      return Double.valueOf(Math.round(number(a) / number(b)) * number(b));
+    if (name.equals("ADD_MONTHS"))
+      return add((Date) convert(a, DATE), Calendar.MONTH, (int) Math.round(number(b)));
+    String text = format(a);
+    if (name.equals("NUMCHARS"))
+      return Long.valueOf(text.length());
+    if (name.equals("UPCASE"))
+      return text.toUpperCase(Locale.US);
+    if (name.equals("LOWCASE"))
+      return text.toLowerCase(Locale.US);
+    if (name.equals("BLANKSTRIP"))
+    {
+      text = b.equals("TRAILING") ? text : text.replaceAll("^ +", "");
+      return b.equals("LEADING") ? text : text.replaceAll(" +$", "");
+    }
+    if (name.equals("LJUST"))
+    {
+      int width = Math.max((int) Math.round(number(b)), 0);
+      return (text + " ".repeat(Math.max(width - text.length(), 0))).substring(0, width);
+    }
+    if (name.equals("CHANGECHARS"))
+      return text.replace(format(b), format(c));
+    if (name.equals("FINDCHARS"))
+      return Long.valueOf(text.indexOf(format(b), Math.max((int) Math.round(number(c)) - 1, 0)) + 1);
+    if (name.equals("EXTCHARS") || name.equals("REMCHARS"))
+    {
+      int from = Math.max(Math.min((int) Math.round(number(b)) - 1, text.length()), 0);
+      int to = Math.max(Math.min(from + (int) Math.round(number(c)), text.length()), from);
+      return name.equals("EXTCHARS") ? text.substring(from, to) : text.substring(0, from) + text.substring(to);
+    }
+    double x = number(a);
+    if (name.equals("ARCCOS"))
+      return Double.valueOf(Math.acos(x));
+    if (name.equals("ARCSIN"))
+      return Double.valueOf(Math.asin(x));
+    if (name.equals("ARCTAN"))
+      return Double.valueOf(Math.atan(x));
+    if (name.equals("COS"))
+      return Double.valueOf(Math.cos(x));
+    if (name.equals("COSH"))
+      return Double.valueOf(Math.cosh(x));
+    if (name.equals("SIN"))
+      return Double.valueOf(Math.sin(x));
+    if (name.equals("SINH"))
+      return Double.valueOf(Math.sinh(x));
+    if (name.equals("TAN"))
+      return Double.valueOf(Math.tan(x));
+    if (name.equals("TANH"))
+      return Double.valueOf(Math.tanh(x));
+    if (name.equals("LOG"))
+      return Double.valueOf(Math.log(x));
+    return Double.valueOf(Math.sqrt(x));
+  }
+
+  /** Returns date with amount added to its calendar field. */
+  private static Date add(Date date, int field, int amount)
+  {
+    Calendar calendar = Calendar.getInstance(Locale.US);
+    calendar.setTime(date);
+    calendar.add(field, amount);
+    return calendar.getTime();
   }
 
   private static boolean bool(Object value) throws ExpressException
@@ -485,12 +671,17 @@ class Dml
   }
 
   /**
-   * Returns a op b: INTEGER when both are and op is not /, else DECIMAL; NA when either is NA.
+   * Returns a op b: INTEGER when both are and op is not /, else DECIMAL; a date plus or minus a
+   * number of days, the days from one date to another; NA when either is NA.
    */
   private static Object arithmetic(String op, Object a, Object b) throws ExpressException
   {
     if (a == null || b == null)
       return null;
+    if (a instanceof Date && b instanceof Number && (op.equals("+") || op.equals("-")))
+      return add((Date) a, Calendar.DAY_OF_MONTH, (int) Math.round(op.equals("+") ? number(b) : -number(b)));
+    if (a instanceof Date && b instanceof Date && op.equals("-"))
+      return Long.valueOf(Math.round((((Date) a).getTime() - ((Date) b).getTime()) / 86400000.0));
     if (!(a instanceof Number) || !(b instanceof Number))
       throw Servant.error("cannot compute " + format(a) + " " + op + " " + format(b));
     if (a instanceof Long && b instanceof Long && !op.equals("/"))
@@ -610,7 +801,8 @@ class Dml
           i++;
         tokens.add(text.substring(start, i).toUpperCase(Locale.US));
       }
-      else if (text.startsWith("<=", i) || text.startsWith(">=", i) || text.startsWith("<>", i))
+      else if (text.startsWith("<=", i) || text.startsWith(">=", i) || text.startsWith("<>", i)
+               || text.startsWith("**", i))
       {
         tokens.add(text.substring(i, i + 2));
         i += 2;

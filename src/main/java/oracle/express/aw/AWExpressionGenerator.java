@@ -2,8 +2,9 @@ package oracle.express.aw;
 
 /**
  * Writes the OLAP DML text of each operation AWSourceExpressionFactory can hand to the AW. The
- * arguments are DML expressions themselves (AW object names or the results of other calls), and
- * each result is wrapped so that it can be used as an operand again.
+ * arguments are the names of the AW objects AWExpressionInfo resolves the operands to, which are
+ * stored AW measures only: a result becomes a custom measure, which does not resolve, so an
+ * operation on it builds the plain Source instead.
  */
 final class AWExpressionGenerator
 {

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import oracle.express.olapi.data.full.ExpressDataProvider;
@@ -14,21 +16,26 @@ import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
 import oracle.olapi.data.cursor.CompoundCursor;
 import oracle.olapi.data.cursor.ValueCursor;
+import oracle.olapi.data.source.BooleanSource;
 import oracle.olapi.data.source.NumberSource;
 import oracle.olapi.data.source.Source;
+import oracle.olapi.data.source.StringSource;
+import oracle.olapi.metadata.mdm.MdmCustomObjectFactory;
 import oracle.olapi.metadata.mdm.MdmMeasure;
 import oracle.olapi.metadata.mdm.MdmMetadataProvider;
 import oracle.olapi.metadata.mdm.MdmPrimaryDimension;
 import oracle.olapi.metadata.mdm.MdmSourceDefinition;
+import oracle.olapi.metadata.mtm.MtmPartitionedCube;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Operators on measures through the analytic workspace expression factory a caller installs on
- * its data provider. On a server with the workspace support programs, where SALES and COST are
- * mapped to variables of an analytic workspace, a sum and a difference of them are custom
- * measures of their cube whose OLAP DML expressions the server works out at each product. On a
+ * its data provider. On a server with the workspace support programs, where the measures are
+ * mapped to variables of an analytic workspace, the factory's results are custom measures of
+ * their cube whose OLAP DML expressions the server works out at each product, NA as the DML has
+ * it: arithmetic, comparisons, tests for a value, a choice by a condition and a function. On a
  * server without the support programs the factory is disabled and builds the plain Sources.
  */
 class AWSourceExpressionFactoryTest
@@ -50,22 +57,43 @@ class AWSourceExpressionFactoryTest
   }
 
   /** Returns the Source of the measure of the ID. */
-  private static NumberSource measure(ExpressDataProvider dp, String id)
+  private static Source measure(ExpressDataProvider dp, String id)
   {
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
-    return (NumberSource) ((MdmMeasure) mp.getMetadataObject(id)).getSource();
+    return ((MdmMeasure) mp.getMetadataObject(id)).getSource();
   }
 
-  /** Returns each product and the value of the Source there, read through a cursor. */
-  private static String read(ExpressDataProvider dp, Source source)
+  /**
+   * Commits the Sources, each a custom measure of the cube, and returns each
+   * product and the value of each Source there (NA where it has none), read through cursors.
+   */
+  private static List read(ExpressDataProvider dp, Source[] sources) throws Exception
   {
-    CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(source).createCursor();
-    StringBuffer values = new StringBuffer();
-    do
-      values.append(((ValueCursor) cursor.getOutputs().get(0)).getCurrentValue()).append('=')
-        .append(cursor.getValueCursor().getCurrentValue()).append(' ');
-    while (cursor.next());
-    return values.toString();
+    Source product = ((MdmPrimaryDimension) ((MdmMetadataProvider) dp.getDefaultMetadataProvider())
+      .getMetadataObject("PRODUCT")).getSource();
+    Source[] joined = new Source[sources.length];
+    for (int i = 0; i < sources.length; i++)
+    {
+      assertTrue(sources[i].getDefinition() instanceof MdmSourceDefinition);
+      joined[i] = sources[i].join(product);
+    }
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+    List results = new ArrayList();
+    for (int i = 0; i < joined.length; i++)
+    {
+      CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(joined[i]).createCursor();
+      StringBuffer values = new StringBuffer();
+      do
+      {
+        ValueCursor value = cursor.getValueCursor();
+        values.append(((ValueCursor) cursor.getOutputs().get(0)).getCurrentValue()).append('=')
+          .append(value.hasCurrentValue() ? value.getCurrentValue() : "NA").append(' ');
+      }
+      while (cursor.next());
+      results.add(values.toString());
+    }
+    return results;
   }
 
   @Test
@@ -73,18 +101,59 @@ class AWSourceExpressionFactoryTest
   {
     ExpressDataProvider dp = connect(DATA);
     assertTrue(((AWSourceExpressionFactory) dp.getSourceExpressionFactory()).isEnabled());
-    NumberSource sum = measure(dp, "SALES").plus(measure(dp, "COST"));
-    NumberSource margin = measure(dp, "SALES").minus(measure(dp, "COST"));
+    NumberSource sales = (NumberSource) measure(dp, "SALES");
+    NumberSource cost = (NumberSource) measure(dp, "COST");
+    NumberSource sum = sales.plus(cost);
     MdmMeasure custom = (MdmMeasure) ((MdmSourceDefinition) sum.getDefinition()).getMdmSource();
     assertTrue(custom.getID().startsWith("SALESCUBE.MEASURE.AWMeasure"));
-    Source product = ((MdmPrimaryDimension) ((MdmMetadataProvider) dp.getDefaultMetadataProvider())
-      .getMetadataObject("PRODUCT")).getSource();
-    Source sums = sum.join(product);
-    Source margins = margin.join(product);
-    dp.getTransactionProvider().prepareCurrentTransaction();
-    dp.getTransactionProvider().commitCurrentTransaction();
-    assertEquals("TOTAL=480.0 TV=320.0 RADIO=160.0 ", read(dp, sums));
-    assertEquals("TOTAL=120.0 TV=80.0 RADIO=40.0 ", read(dp, margins));
+    // UNITS has no value at RADIO
+    assertEquals(List.of("TOTAL=480.0 TV=320.0 RADIO=160.0 ", "TOTAL=120.0 TV=80.0 RADIO=40.0 ",
+                         "TOTAL=25.0 TV=25.0 RADIO=NA "),
+                 read(dp, new Source[] { sum, sales.minus(cost), sales.div((NumberSource) measure(dp, "UNITS")) }));
+    dp.close();
+  }
+
+  @Test
+  void naIsTestedWithEqAndNeAndGivesNaElsewhere() throws Exception
+  {
+    ExpressDataProvider dp = connect(DATA);
+    NumberSource units = (NumberSource) measure(dp, "UNITS");
+    NumberSource cost = (NumberSource) measure(dp, "COST");
+    // UNITS has no value at RADIO, PROMO none at TOTAL
+    assertEquals(List.of("TOTAL=false TV=false RADIO=NA ", "TOTAL=false TV=false RADIO=false ",
+                         "TOTAL=true TV=true RADIO=true ", "TOTAL=true TV=true RADIO=false ",
+                         "TOTAL=false TV=true RADIO=true "),
+                 read(dp, new Source[] { units.gt(cost), units.eq(cost), units.ne(cost), units.hasValue(),
+                                         measure(dp, "PROMO").hasValue() }));
+    dp.close();
+  }
+
+  @Test
+  void impliesTakesTheBranchItsConditionNames() throws Exception
+  {
+    ExpressDataProvider dp = connect(DATA);
+    BooleanSource promo = (BooleanSource) measure(dp, "PROMO");
+    // a custom measure of the cube as the factory makes them, whose DML names the dimension
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    MdmCustomObjectFactory factory = mp.getMdmCustomObjectFactory();
+    MtmPartitionedCube cube = (MtmPartitionedCube) ((MdmMeasure) mp.getMetadataObject("SALES")).getMeasureMap().getCube();
+    Source tv = factory.createNumericMeasure("TVSALES", cube, factory.createCustomExpression(
+      "OLAP_EXPRESSION(R2C, 'IF PRODUCT EQ ''TV'' THEN SALES_V ELSE 0')")).getSource();
+    // PROMO is yes at TV, no at RADIO, NA at TOTAL
+    assertEquals(List.of("TOTAL=NA TV=200.0 RADIO=60.0 ", "TOTAL=0.0 TV=200.0 RADIO=0.0 "),
+                 read(dp, new Source[] { promo.implies((NumberSource) measure(dp, "SALES"),
+                                                       (NumberSource) measure(dp, "COST")), tv }));
+    dp.close();
+  }
+
+  @Test
+  void functionsAreWorkedOutByTheWorkspace() throws Exception
+  {
+    ExpressDataProvider dp = connect(DATA);
+    StringSource label = (StringSource) measure(dp, "LABEL");
+    // filled or cut to UNITS characters: 12 at TOTAL, 8 at TV, NA at RADIO
+    assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA "),
+                 read(dp, new Source[] { label.textFill((NumberSource) measure(dp, "UNITS")) }));
     dp.close();
   }
 
@@ -96,7 +165,7 @@ class AWSourceExpressionFactoryTest
     Files.copy(Path.of(DATA, "members.xml"), folder.resolve("members.xml"));
     ExpressDataProvider dp = connect(folder.toString());
     assertFalse(((AWSourceExpressionFactory) dp.getSourceExpressionFactory()).isEnabled());
-    NumberSource sum = measure(dp, "SALES").plus(measure(dp, "COST"));
+    NumberSource sum = ((NumberSource) measure(dp, "SALES")).plus((NumberSource) measure(dp, "COST"));
     assertFalse(sum.getDefinition() instanceof MdmSourceDefinition);
     dp.close();
   }
