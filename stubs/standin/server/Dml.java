@@ -456,7 +456,7 @@ class Dml
     {
       next();
       Object right = primary();
-      left = (left == null || right == null) ? null : (Object) Double.valueOf(Math.pow(number(left), number(right)));
+      left = (left == null || right == null) ? null : Double.valueOf(Math.pow(number(left), number(right)));
     }
     return left;
   }
@@ -577,8 +577,10 @@ class Dml
     Object a = arguments.get(0);
     Object b = arguments.size() > 1 ? arguments.get(1) : null;
     Object c = arguments.size() > 2 ? arguments.get(2) : null;
+    if (name.equals("ABS") && a instanceof Long)
+      return Long.valueOf(Math.abs(((Long) a).longValue()));
     if (name.equals("ABS"))
-      return (a instanceof Long) ? (Object) Long.valueOf(Math.abs(((Long) a).longValue())) : Double.valueOf(Math.abs(number(a)));
+      return Double.valueOf(Math.abs(number(a)));
     if (name.equals("INTPART"))
       return Long.valueOf((long) number(a));
     if (name.equals("REM"))

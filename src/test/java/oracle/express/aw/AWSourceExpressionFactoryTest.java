@@ -109,7 +109,8 @@ class AWSourceExpressionFactoryTest
     // UNITS has no value at RADIO
     assertEquals(List.of("TOTAL=480.0 TV=320.0 RADIO=160.0 ", "TOTAL=120.0 TV=80.0 RADIO=40.0 ",
                          "TOTAL=25.0 TV=25.0 RADIO=NA "),
-                 read(dp, new Source[] { sum, sales.minus(cost), sales.div((NumberSource) measure(dp, "UNITS")) }));
+                 read(dp, new Source[] { sum, sales.minus(cost),
+                                         sales.div((NumberSource) measure(dp, "UNITS")) }));
     dp.close();
   }
 
@@ -136,7 +137,8 @@ class AWSourceExpressionFactoryTest
     // a custom measure of the cube as the factory makes them, whose DML names the dimension
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
     MdmCustomObjectFactory factory = mp.getMdmCustomObjectFactory();
-    MtmPartitionedCube cube = (MtmPartitionedCube) ((MdmMeasure) mp.getMetadataObject("SALES")).getMeasureMap().getCube();
+    MtmPartitionedCube cube =
+      (MtmPartitionedCube) ((MdmMeasure) mp.getMetadataObject("SALES")).getMeasureMap().getCube();
     Source tv = factory.createNumericMeasure("TVSALES", cube, factory.createCustomExpression(
       "OLAP_EXPRESSION(R2C, 'IF PRODUCT EQ ''TV'' THEN SALES_V ELSE 0')")).getSource();
     // PROMO is yes at TV, no at RADIO, NA at TOTAL
