@@ -5,8 +5,11 @@ package standin.server;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import oracle.express.idl.ExpressConnectionModule.PropertyStruct;
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.util.OlapiStreamable;
 
@@ -17,11 +20,28 @@ class DataProviderServant extends ConnectionServant
 {
   private MetadataProviderServant _metadataProvider;
   private List _definitionManagers = new ArrayList();
+  private Map _properties = new HashMap();
 
   /** Makes a data provider object of session. */
   DataProviderServant(Session session)
   {
     super(session, ServerServant.DATA_PROVIDER);
+  }
+
+  /** Keeps the connection properties the client made this connection with. */
+  void setProperties(PropertyStruct[] properties)
+  {
+    for (int i = 0; i < properties.length; i++)
+      _properties.put(properties[i].name, properties[i].value);
+  }
+
+  /**
+   * Returns the value of the connection property name (HierarchyValueType and ODBOMode choose the
+   * form of the members the definition managers serve), or null.
+   */
+  String getProperty(String name)
+  {
+    return (String) _properties.get(name);
   }
 
   /**
@@ -38,7 +58,7 @@ class DataProviderServant extends ConnectionServant
     }
     else if (method.equals("createDfnMgrWithNoArgs"))
     {
-      DefinitionManagerServant definitionManager = new DefinitionManagerServant(getSession());
+      DefinitionManagerServant definitionManager = new DefinitionManagerServant(getSession(), this);
       _definitionManagers.add(definitionManager);
       getSession().writeReference(out, definitionManager);
     }

@@ -43,16 +43,24 @@ class DefinitionManagerServant extends Servant
 {
   private long _internalID;
   private DefinitionManagerServant _parent;
+  private DataProviderServant _dataProvider;
   private Map _definitions = new HashMap();
   private Map _cursorManagers = new HashMap();
   private Map _rollbackDefinitions;
   private Map _rollbackTables;
 
-  /** Makes a definition manager of session, with a new internal ID. */
-  DefinitionManagerServant(Session session)
+  /** Makes a definition manager of the data provider of session, with a new internal ID. */
+  DefinitionManagerServant(Session session, DataProviderServant dataProvider)
   {
     super(session, "ExpressOlapiDataSourceModule::DefinitionManagerInterface");
     _internalID = session.addDefinitionManager(this);
+    _dataProvider = dataProvider;
+  }
+
+  /** Returns the data provider (connection) this manager belongs to. */
+  DataProviderServant getDataProvider()
+  {
+    return _dataProvider;
   }
 
   /**

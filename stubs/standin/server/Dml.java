@@ -9,8 +9,8 @@
 // user's), AW(ATTACHED name) and EXISTS(name) in expressions; the objects of the attached
 // workspaces are the session's too: a support program (CALL name(args) or name(args); the
 // stand-in runs __AWG.ATTACH, which attaches the named workspace unless it is attached) and a
-// variable dimensioned by a dimension, whose value is that at the dimension's member the caller
-// evaluates at (NA where the variable has none). What it does not know is the engine's error.
+// variable dimensioned by one or more dimensions, whose value is that at the members the caller
+// evaluates at (NA where the variable has none); a measure reads its variable attached or not. What it does not know is the engine's error.
 // Values are Long (INTEGER, SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT),
 // Boolean, Date (DATE: a day, given as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and
 // null (NA).
@@ -228,8 +228,16 @@ class Dml
    */
   private void attach(String name) throws ExpressException
   {
-    if (_workspaces.containsKey(name))
-      return;
+    if (!_workspaces.containsKey(name))
+      _workspaces.put(name, objects(name));
+  }
+
+  /**
+   * Returns the objects of the workspace of the qualified name (the child elements of its element
+   * in the workspaces file) by name.
+   */
+  private Map objects(String name) throws ExpressException
+  {
     Node n = null;
     if (new File(_session.getDataFolder(), WORKSPACES_FILE).exists())
       n = _session.getDataFile(WORKSPACES_FILE, "workspaces").getFirstChild();
@@ -240,10 +248,29 @@ class Dml
         for (Node o = n.getFirstChild(); o != null; o = o.getNextSibling())
           if (o instanceof Element)
             objects.put(((Element) o).getAttribute("Name").toUpperCase(Locale.US), o);
-        _workspaces.put(name, objects);
-        return;
+        return objects;
       }
     throw Servant.error("analytic workspace " + name + " does not exist");
+  }
+
+  /**
+   * Returns the value of the variable name of the workspace of the qualified name, attached or
+   * not, at the members status gives (dimension name to member).
+   */
+  Object variable(String workspace, String name, Map status) throws ExpressException
+  {
+    Element variable = (Element) objects(workspace.toUpperCase(Locale.US)).get(name.toUpperCase(Locale.US));
+    if (variable == null || !variable.getTagName().equals("Variable"))
+      throw Servant.error(name + " is no variable of analytic workspace " + workspace);
+    _status = status;
+    try
+    {
+      return value(variable);
+    }
+    finally
+    {
+      _status = null;
+    }
   }
 
   /** Returns the object called name of the attached workspaces (the first that has it), or null. */
@@ -266,20 +293,27 @@ class Dml
   }
 
   /**
-   * Returns the value of an attached workspace's variable at the member of its dimension that the
-   * status of the evaluation gives: that of its Cell of the member, NA if it has none.
+   * Returns the value of an attached workspace's variable at the members of its dimensions (the
+   * names its Dimension lists, separated by spaces) that the status of the evaluation gives: that
+   * of its Cell of the first dimension's member, or of the Cell within it of the next one's, and
+   * so on; NA if it has none.
    */
   private Object value(Element variable) throws ExpressException
   {
-    String dimension = variable.getAttribute("Dimension");
-    Object member = (_status == null) ? null : _status.get(dimension);
-    if (member == null)
-      throw Servant.error(variable.getAttribute("Name") + " is dimensioned by " + dimension
-        + ": the stand-in reads it at a member of " + dimension + " only");
-    for (Node n = variable.getFirstChild(); n != null; n = n.getNextSibling())
-      if (n instanceof Element && ((Element) n).getAttribute("Member").equals(member.toString()))
-        return convert(((Element) n).getAttribute("Value"), variable.getAttribute("Type"));
-    return null;
+    String[] dimensions = variable.getAttribute("Dimension").split(" ");
+    Element cell = variable;
+    for (int i = 0; i < dimensions.length && cell != null; i++)
+    {
+      Object member = (_status == null) ? null : _status.get(dimensions[i]);
+      if (member == null)
+        throw Servant.error(variable.getAttribute("Name") + " is dimensioned by " + dimensions[i]
+          + ": the stand-in reads it at a member of " + dimensions[i] + " only");
+      Node n = cell.getFirstChild();
+      while (n != null && !(n instanceof Element && ((Element) n).getAttribute("Member").equals(member.toString())))
+        n = n.getNextSibling();
+      cell = (Element) n;
+    }
+    return (cell == null) ? null : convert(cell.getAttribute("Value"), variable.getAttribute("Type"));
   }
 
   private String typeOf(String name) throws ExpressException

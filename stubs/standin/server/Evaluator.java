@@ -3,13 +3,16 @@
 // rows in the order a cursor reads them: outputs first (the first output varies slowest), the
 // value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef, HiddenDef of the
 // fundamental metadata (the Empty type, the parameters and a few functions: Plus, Minus, Times,
-// Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the members a
-// data file lists or, for a custom object the ClientData's MdmMetadata defines, the value of its
-// map's custom expression at the members of its dimensions (its inputs), ParamDef (the value of a
+// Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the values
+// Members works out from the data files at the members of the object's dimensions (its inputs)
+// or, for a custom object the ClientData's MdmMetadata defines, the value of its map's custom
+// expression at the members of its dimensions, ParamDef (the value of a
 // Parameter), NullDef (NA) and ModelSolutionDef (a CustomModel's assignments over default
 // values); anything else is the engine's error. An input (a function's parameter, the input of a
 // value Source, a model's input, a dimension of a custom object) takes its value from the join
-// that matches it. A ConstListDef of tuples has their columns but the first as its outputs.
+// that matches it: the input that the joinee is of the type of, or of a subtype (its base, its
+// current definition, or its metadata object's MdmType). A ConstListDef of tuples has their
+// columns but the first as its outputs.
 package standin.server;
 
 import java.util.ArrayList;
@@ -37,9 +40,6 @@ import org.w3c.dom.NodeList;
  */
 class Evaluator
 {
-  /** The file of the data folder that lists the members of metadata Sources. */
-  static final String MEMBERS_FILE = "members.xml";
-
   private static final String FUNDAMENTAL = "Fundamental";
 
   /** The types of custom objects the stand-in evaluates, and the OLAP DML types they have. */
@@ -55,6 +55,7 @@ class Evaluator
     "OLAP_EXPRESSION(?:_TEXT|_BOOL|_DATE)?\\(\\s*\\w+\\s*,\\s*'((?:[^']|'')*)'\\s*\\)", Pattern.CASE_INSENSITIVE);
 
   private DefinitionManagerServant _definitions;
+  private Members _members;
 
   /**
    * Makes the evaluator of the definitions that definitions keeps, reading member lists from the
@@ -63,6 +64,7 @@ class Evaluator
   Evaluator(DefinitionManagerServant definitions)
   {
     _definitions = definitions;
+    _members = new Members(definitions);
   }
 
   /**
@@ -243,7 +245,8 @@ class Evaluator
   /**
    * Fills table with the values of a metadata Source: none for the Empty type, the function of
    * its parameters' values for a fundamental function, the value of its map's default expression
-   * for a custom object, the members the data file lists for the other metadata.
+   * for a custom object, the values Members works out at the members of its dimensions for the
+   * other metadata.
    */
   private void hidden(Element e, Map env, Table table) throws ExpressException
   {
@@ -252,10 +255,9 @@ class Evaluator
       add(table, custom(e, env));
     else if (!e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
     {
-      Element members = members(persistentID);
-      for (Node n = members.getFirstChild(); n != null; n = n.getNextSibling())
-        if (n instanceof Element)
-          add(table, literal(members.getAttribute("Datatype"), ((Element) n).getAttribute("Value")));
+      List values = _members.values(persistentID, status(e, env, false));
+      for (int i = 0; i < values.size(); i++)
+        add(table, values.get(i));
     }
     else if (persistentID.startsWith("Function!"))
     {
@@ -287,16 +289,22 @@ class Evaluator
   }
 
   /**
-   * Returns the MdmIDs of the dimensions of the custom object whose Source e is (its DimRef
-   * elements).
+   * Returns the members of the dimensions of the metadata object whose Source e is (dimension
+   * MdmID to member) that env sets for its inputs, as served or (local) as local values.
    */
-  private List dimensions(Element e)
+  private Map status(Element e, Map env, boolean local) throws ExpressException
   {
-    NodeList refs = _definitions.getDefinition(e.getAttribute("PersistentId")).getElementsByTagName("DimRef");
-    List dimensions = new ArrayList();
-    for (int i = 0; i < refs.getLength(); i++)
-      dimensions.add(((Element) refs.item(i)).getAttribute("ID"));
-    return dimensions;
+    Map status = new HashMap();
+    List dimensions = _members.dimensions(e.getAttribute("PersistentId"));
+    for (int i = 0; i < dimensions.size(); i++)
+    {
+      String dimension = (String) dimensions.get(i);
+      String input = sourceID(e, dimension);
+      if (!env.containsKey(input))
+        throw Servant.error("unmatched input " + input + " of " + e.getAttribute("ID"));
+      status.put(dimension, local ? _members.local(dimension, env.get(input)) : env.get(input));
+    }
+    return status;
   }
 
   /**
@@ -314,7 +322,7 @@ class Evaluator
    * e is, at the members of its dimensions env gives: the default expression of its map, a custom
    * expression in the engine's language (or an OLAP_EXPRESSION call of its text), as the session's
    * OLAP DML evaluates it as a value of the object's type (Number, String, Boolean or Date) at
-   * those members (a dimension's name in the DML is its MdmID).
+   * those members (a dimension's name in the DML is its MdmID, a member its local value).
    */
   private Object custom(Element e, Map env) throws ExpressException
   {
@@ -324,15 +332,7 @@ class Evaluator
     if (!expression.getTagName().equals("MtmCustomExpression") || type < 0)
       throw Servant.error("the stand-in does not evaluate the " + expression.getTagName() + " of "
         + object.getAttribute("MdmID") + " as " + object.getAttribute("MdmType"));
-    Map status = new HashMap();
-    List dimensions = dimensions(e);
-    for (int i = 0; i < dimensions.size(); i++)
-    {
-      String input = sourceID(e, (String) dimensions.get(i));
-      if (!env.containsKey(input))
-        throw Servant.error("unmatched input " + input + " of " + e.getAttribute("ID"));
-      status.put(dimensions.get(i), env.get(input));
-    }
+    Map status = status(e, env, true);
     String text = expression.getAttribute("UserValue");
     Matcher call = OLAP_EXPRESSION.matcher(text);
     if (call.matches())
@@ -424,14 +424,14 @@ class Evaluator
         if (passes(joined.subList(i, i + 1), comparison, select))
           keys.add(joined.get(i));
     }
-    boolean matches = inputs(base).contains(joinee);
-    Table rows = matches ? null : evaluate(base, env);
+    String input = match(inputs(base), joinee);
+    Table rows = (input != null) ? null : evaluate(base, env);
     for (int k = 0; k < keys.size(); k++)
     {
-      if (matches)
+      if (input != null)
       {
         Map inner = new HashMap(env);
-        inner.put(joinee, keys.get(k));
+        inner.put(input, keys.get(k));
         rows = evaluate(base, inner);
       }
       for (int i = 0; i < rows._rows.size(); i++)
@@ -476,15 +476,15 @@ class Evaluator
     }
     else if (kind.equals("HiddenDef") && e.getAttribute("PersistentId").startsWith("Function!"))
       inputs.addAll(parameters(e));
-    else if (kind.equals("HiddenDef") && customMap(e) != null)
-      for (Iterator i = dimensions(e).iterator(); i.hasNext();)
+    else if (kind.equals("HiddenDef") && !e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
+      for (Iterator i = _members.dimensions(e.getAttribute("PersistentId")).iterator(); i.hasNext();)
         inputs.add(sourceID(e, (String) i.next()));
     else if (kind.equals("JoinDef"))
     {
       String base = e.getAttribute("BaseID");
       String joinee = e.getAttribute("JoineeID");
       inputs.addAll(inputs(base));
-      inputs.remove(joinee);
+      inputs.remove(match(inputs, joinee));
       Set joineeInputs = inputs(joinee);
       joineeInputs.remove(base);
       inputs.addAll(joineeInputs);
@@ -507,6 +507,30 @@ class Evaluator
     if (e.getTagName().equals("JoinDef"))
       return (e.getAttribute("IsVisible").equals("True") ? 1 : 0) + outputs(e.getAttribute("BaseID"));
     return 0;
+  }
+
+  /**
+   * Returns the one of inputs that the Source of id is of the type of, or of a subtype: id itself,
+   * else the input that the type of id matches; null for none.
+   */
+  private String match(Set inputs, String id) throws ExpressException
+  {
+    if (inputs.contains(id))
+      return id;
+    Element e = definition(id);
+    String kind = e.getTagName();
+    String type = null;
+    if (kind.equals("DynamicDef"))
+      type = e.getAttribute("CurrentID");
+    else if (kind.equals("JoinDef") || kind.equals("AliasDef") || kind.equals("DistinctDef"))
+      type = e.getAttribute("BaseID");
+    else if (kind.equals("HiddenDef") && !e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
+    {
+      Element object = _members.object(e.getAttribute("PersistentId"));
+      String mdmType = (object == null) ? "" : object.getAttribute("MdmType");
+      type = (_members.object(mdmType) != null) ? sourceID(e, mdmType) : null;
+    }
+    return (type == null) ? null : match(inputs, type);
   }
 
   /** Returns the definition of id. */
@@ -675,18 +699,5 @@ class Evaluator
       throw Servant.error("not a " + type + ": " + text);
     }
     throw Servant.error("the stand-in does not evaluate values of type " + type);
-  }
-
-  /**
-   * Returns the element of the members file with the persistent ID of a metadata object: its
-   * Datatype attribute and one Member element (Value attribute) per member, in order.
-   */
-  private Element members(String persistentID) throws ExpressException
-  {
-    Element root = _definitions.getSession().getDataFile(MEMBERS_FILE, "members");
-    for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
-      if (n instanceof Element && ((Element) n).getAttribute("ID").equals(persistentID))
-        return (Element) n;
-    throw Servant.error("the stand-in has no members of " + persistentID);
   }
 }

@@ -48,14 +48,13 @@ class ServerServant extends Servant
         ConnectionServant.parameterInfo(getSession(), PropertySequenceHelper.SQL2Java(stub, in)));
     else if (method.equals("makeConnection"))
     {
-      // host, language, country and variant of the client, then its connection properties, which
-      // the stand-in does not keep
+      // host, language, country and variant of the client, then its connection properties
       String hostName = StringHelper.SQL2Java(stub, in);
       String language = StringHelper.SQL2Java(stub, in);
       String country = StringHelper.SQL2Java(stub, in);
       String variant = StringHelper.SQL2Java(stub, in);
-      PropertySequenceHelper.SQL2Java(stub, in);
-      ConnectionServant connection = new DataProviderServant(getSession());
+      DataProviderServant connection = new DataProviderServant(getSession());
+      connection.setProperties(PropertySequenceHelper.SQL2Java(stub, in));
       connection.setClient(hostName, language, country, variant);
       // the error message holder: empty, the connection was made
       StringHelper.Java2SQL(stub, out, "");

@@ -16,6 +16,7 @@ import oracle.olapi.data.source.CursorManagerSpecification;
 import oracle.olapi.data.source.NumberSource;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.data.source.StringSource;
+import oracle.olapi.metadata.mdm.MdmMeasure;
 import oracle.olapi.metadata.mdm.MdmMetadataProvider;
 import oracle.olapi.metadata.mdm.MdmPrimaryDimension;
 import oracle.olapi.transaction.TransactionProvider;
@@ -27,10 +28,51 @@ import org.junit.jupiter.api.Test;
  * manager for each and its cursor, whose values, positions and extents the server hands out in
  * blocks of the cursor's fetch size (a dimension's members come from the server's data folder); a
  * position past the extent is out of bounds, and a Source the server cannot evaluate is the
- * server's error.
+ * server's error. A measure joined to its dimensions (all of them or a selection) gives its value
+ * at each of their members, NA where its workspace variable has none.
  */
 class CursorTest
 {
+  /** Returns each row of the Source's cursor: its outputs' values, then = and its value. */
+  private static String read(ExpressDataProvider dp, Source source)
+  {
+    CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(source).createCursor();
+    StringBuffer rows = new StringBuffer();
+    do
+    {
+      for (int i = 0; i < cursor.getOutputs().size(); i++)
+        rows.append(i > 0 ? "/" : "").append(((ValueCursor) cursor.getOutputs().get(i)).getCurrentValue());
+      ValueCursor value = cursor.getValueCursor();
+      rows.append('=').append(value.hasCurrentValue() ? value.getCurrentValue() : "NA").append(' ');
+    }
+    while (cursor.next());
+    return rows.toString();
+  }
+
+  @Test
+  void readsMeasuresByTheirDimensions() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+    dp.initialize();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    StringSource product = (StringSource) ((MdmPrimaryDimension) mp.getMetadataObject("PRODUCT")).getSource();
+    Source time = ((MdmPrimaryDimension) mp.getMetadataObject("TIME")).getSource();
+    Source sales = ((MdmMeasure) mp.getMetadataObject("SALES")).getSource();
+    Source units = ((MdmMeasure) mp.getMetadataObject("UNITS")).getSource();
+    Source byProduct = sales.join(product);
+    Source selected = sales.join(product.selectValues(new String[] { "RADIO", "TV" }));
+    Source byBoth = units.join(product.selectValues(new String[] { "TV", "RADIO" })).join(time);
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+
+    assertEquals("TOTAL=300.0 TV=200.0 RADIO=100.0 ", read(dp, byProduct));
+    assertEquals("TV=200.0 RADIO=100.0 ", read(dp, selected));
+    assertEquals("2006/TV=35.0 2006/RADIO=15.0 Q1.06/TV=5.0 Q1.06/RADIO=5.0 Q2.06/TV=10.0 Q2.06/RADIO=5.0 "
+      + "Q3.06/TV=10.0 Q3.06/RADIO=5.0 Q4.06/TV=10.0 Q4.06/RADIO=NA ", read(dp, byBoth));
+    dp.close();
+  }
+
   @Test
   void readsValuesPositionsAndExtents() throws Exception
   {

@@ -105,15 +105,15 @@ class CustomObjectTest
     assertEquals(List.of(mp.getMetadataObject("SALES"), more), mp.getRootSchema().getMeasures());
     assertSame(more, mp.getMetadataObject("MEASDIM.MEASURE.MORE"));
     assertEquals(List.of(product), more.getDimensions());
-    assertEquals("TOTAL=42.0 TV=42.0 RADIO=42.0 ", read(dp, answers));
-    assertEquals("TOTAL=43.0 TV=43.0 RADIO=43.0 ", read(dp, mores));
+    assertEquals("STANDARD::TOTAL::TOTAL=42.0 STANDARD::ITEM::TV=42.0 STANDARD::ITEM::RADIO=42.0 ", read(dp, answers));
+    assertEquals("STANDARD::TOTAL::TOTAL=43.0 STANDARD::ITEM::TV=43.0 STANDARD::ITEM::RADIO=43.0 ", read(dp, mores));
 
     tp.beginSubtransaction();
     MdmAttribute label = factory.createStringAttribute("LABEL", product, "'item'");
     Source labels = label.getSource().join(product.getSource());
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();
-    assertEquals("TOTAL=item TV=item RADIO=item ", read(dp, labels));
+    assertEquals("STANDARD::TOTAL::TOTAL=item STANDARD::ITEM::TV=item STANDARD::ITEM::RADIO=item ", read(dp, labels));
     tp.rollbackCurrentTransaction();
     assertEquals(List.of(answer), product.getAttributes());
     assertThrows(TransactionalObjectInvalidException.class, () -> label.getName());
