@@ -526,9 +526,15 @@ class Evaluator
       type = e.getAttribute("BaseID");
     else if (kind.equals("HiddenDef") && !e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
     {
+      // the chain of MdmTypes, whose Sources the client need not have sent
       Element object = _members.object(e.getAttribute("PersistentId"));
-      String mdmType = (object == null) ? "" : object.getAttribute("MdmType");
-      type = (_members.object(mdmType) != null) ? sourceID(e, mdmType) : null;
+      while (object != null && type == null)
+      {
+        object = _members.object(object.getAttribute("MdmType"));
+        if (object != null && inputs.contains(sourceID(e, object.getAttribute("MdmID"))))
+          type = sourceID(e, object.getAttribute("MdmID"));
+      }
+      return type;
     }
     return (type == null) ? null : match(inputs, type);
   }

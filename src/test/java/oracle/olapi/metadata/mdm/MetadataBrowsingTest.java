@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.DriverManager;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 
@@ -12,16 +14,72 @@ import oracle.express.ExpressServerException;
 import oracle.express.olapi.data.full.ExpressDataProvider;
 import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
+import oracle.olapi.data.cursor.CompoundCursor;
+import oracle.olapi.data.cursor.ValueCursor;
+import oracle.olapi.data.source.Source;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Metadata browsing: from the root schema of a data provider's default metadata provider down to
  * a dimension's hierarchies and levels and to a measure, each object fetched from the server's
- * metadata file as it is first reached; an ID the file lacks is the server's error.
+ * metadata file as it is first reached; an ID the file lacks is the server's error. The members
+ * of hierarchies and levels and the values of the attributes the dimensions name come from the
+ * server's data folder, read through cursors.
  */
 class MetadataBrowsingTest
 {
+  /** Returns each value of the Source's cursor after the value of its output, NA for none. */
+  private static String read(ExpressDataProvider dp, Source source)
+  {
+    CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(source).createCursor();
+    StringBuffer rows = new StringBuffer();
+    do
+    {
+      ValueCursor value = cursor.getValueCursor();
+      Object v = value.hasCurrentValue() ? value.getCurrentValue() : "NA";
+      rows.append(((ValueCursor) cursor.getOutputs().get(0)).getCurrentValue()).append('=')
+        .append(v instanceof Date ? new SimpleDateFormat("yyyy-MM-dd").format((Date) v) : v).append(' ');
+    }
+    while (cursor.next());
+    return rows.toString();
+  }
+
+  @Test
+  void readsHierarchiesLevelsAndTheirAttributes() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+    dp.initialize();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    MdmStandardDimension product = (MdmStandardDimension) mp.getMetadataObject("PRODUCT");
+    MdmLevelHierarchy standard = (MdmLevelHierarchy) product.getDefaultHierarchy();
+    MdmLevel item = (MdmLevel) standard.getLevels().get(1);
+    Source parent = standard.getParentAttribute().getSource();
+    Source parents = parent.join(standard.getSource());
+    Source itemParents = parent.join(item.getSource());
+    Source levels = standard.getLevelAttribute().getSource().join(product.getSource());
+    Source depths = standard.getLevelDepthAttribute().getSource().join(standard.getSource());
+    Source ancestors = standard.getAncestorsAttribute().getSource().join(item.getSource());
+    Source descriptions = product.getValueDescriptionAttribute().getSource().join(item.getSource());
+    MdmTimeDimension time = (MdmTimeDimension) mp.getMetadataObject("TIME");
+    MdmLevel quarter = (MdmLevel) ((MdmLevelHierarchy) time.getDefaultHierarchy()).getLevels().get(1);
+    Source endDates = time.getEndDateAttribute().getSource().join(quarter.getSource());
+    Source spans = time.getTimeSpanAttribute().getSource().join(time.getSource());
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+
+    assertEquals("TOTAL=NA TV=TOTAL RADIO=TOTAL ", read(dp, parents));
+    assertEquals("TV=TOTAL RADIO=TOTAL ", read(dp, itemParents));
+    assertEquals("TOTAL=PRODUCT.TOTAL TV=PRODUCT.ITEM RADIO=PRODUCT.ITEM ", read(dp, levels));
+    assertEquals("TOTAL=0 TV=1 RADIO=1 ", read(dp, depths));
+    assertEquals("TV=TV TV=TOTAL RADIO=RADIO RADIO=TOTAL ", read(dp, ancestors));
+    assertEquals("TV=Television sets RADIO=Radio sets ", read(dp, descriptions));
+    assertEquals("Q1.06=2006-03-31 Q2.06=2006-06-30 Q3.06=2006-09-30 Q4.06=2006-12-31 ", read(dp, endDates));
+    assertEquals("2006=365 Q1.06=90 Q2.06=91 Q3.06=92 Q4.06=92 ", read(dp, spans));
+    dp.close();
+  }
+
   @Test
   void browsesFromTheRootSchema() throws Exception
   {
