@@ -25,7 +25,8 @@ import org.junit.jupiter.api.Test;
  * a dimension's hierarchies and levels and to a measure, each object fetched from the server's
  * metadata file as it is first reached; an ID the file lacks is the server's error. The members
  * of hierarchies and levels and the values of the attributes the dimensions name come from the
- * server's data folder, read through cursors.
+ * server's data folder, read through cursors; asked for unique or ODBO values, the server gives
+ * members in the form the library's value converter reads.
  */
 class MetadataBrowsingTest
 {
@@ -78,6 +79,39 @@ class MetadataBrowsingTest
     assertEquals("Q1.06=2006-03-31 Q2.06=2006-06-30 Q3.06=2006-09-30 Q4.06=2006-12-31 ", read(dp, endDates));
     assertEquals("2006=365 Q1.06=90 Q2.06=91 Q3.06=92 Q4.06=92 ", read(dp, spans));
     dp.close();
+  }
+
+  @Test
+  void servesMembersInTheFormTheConnectionAsksFor() throws Exception
+  {
+    String[][] forms = { { "HierarchyValueType", "unique" }, { "ODBOMode", "YES" } };
+    for (int i = 0; i < forms.length; i++)
+    {
+      OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+      Properties props = new Properties();
+      props.setProperty(forms[i][0], forms[i][1]);
+      ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), props);
+      dp.initialize();
+      MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+      MdmStandardDimension product = (MdmStandardDimension) mp.getMetadataObject("PRODUCT");
+      MdmLevelHierarchy standard = (MdmLevelHierarchy) product.getDefaultHierarchy();
+      MdmLevel total = (MdmLevel) standard.getLevels().get(0);
+      MdmLevel item = (MdmLevel) standard.getLevels().get(1);
+      Source parents = product.getParentAttribute().getSource().join(item.getSource());
+      Source sales = ((MdmMeasure) mp.getMetadataObject("SALES")).getSource().join(product.getSource());
+      dp.getTransactionProvider().prepareCurrentTransaction();
+      dp.getTransactionProvider().commitCurrentTransaction();
+
+      String tv = new MdmDimensionMemberInfo(item, "TV").getUniqueValue();
+      String radio = new MdmDimensionMemberInfo(item, "RADIO").getUniqueValue();
+      String top = new MdmDimensionMemberInfo(total, "TOTAL").getUniqueValue();
+      assertEquals(tv + "=" + top + " " + radio + "=" + top + " ", read(dp, parents));
+      assertEquals(top + "=300.0 " + tv + "=200.0 " + radio + "=100.0 ", read(dp, sales));
+      MdmDimensionMemberInfo member = mp.getValueConverter().convertUniqueValueToMemberInfo(product, tv);
+      assertSame(item, member.getLevel());
+      assertEquals("TV", member.getLocalValue());
+      dp.close();
+    }
   }
 
   @Test
