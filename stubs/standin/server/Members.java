@@ -3,8 +3,11 @@
 // order (Value: the local value; Parent: the local value of the parent, listed before it), and
 // the values of its stored attributes (Attribute, of a Datatype, with a Cell Member Value per
 // member that has one; a Date is yyyy-mm-dd); a member's level is the one its hierarchy lists
-// (metadata.xml's LevelRef) at its depth. From these it works out the members of a dimension (of
-// all its hierarchies, each value once), a hierarchy or a level; the values of the attributes
+// (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
+// dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
+// and a parent) follow the members under their parent, for the definition manager's transaction.
+// From these it works out the members of a dimension (of all its hierarchies, each value once),
+// a hierarchy or a level; the values of the attributes
 // the dimension names in metadata.xml (parent, ancestors: the member and those above it, level:
 // its MdmID, level depth from 0, hierarchy: its MdmID, local value, is-custom-member) and of the
 // stored ones, at a member of the dimension; and a measure's value at members of its
@@ -155,23 +158,54 @@ class Members
           Member m = new Member();
           m._local = ((Element) n).getAttribute("Value");
           m._parent = (Member) byLocal.get(((Element) n).getAttribute("Parent"));
-          add(members, m, hierarchy, dimension);
+          m._hierarchy = hierarchy;
+          add(members, m, dimension);
           byLocal.put(m._local, m);
         }
     }
+    List custom = refs(dimension, "CustomMemberRef");
+    for (int i = 0; i < custom.size(); i++)
+      add(members, custom(members, object((String) custom.get(i))), dimension);
     _members.put(dimensionID, members);
     return members;
   }
 
   /**
-   * Adds m, of the hierarchy, to the members of dimension, with its depth, level and value.
+   * Returns the custom member that the ClientData's MdmStandardMember element e defines: of its
+   * level (LevelRef) and the level's hierarchy, or of its value hierarchy (ValueHierRef), under
+   * the member of the parent level (ParentLevelRef, else its hierarchy) whose local value its
+   * Parent gives.
    */
-  private void add(List members, Member m, Element hierarchy, Element dimension) throws ExpressException
+  private Member custom(List members, Element e) throws ExpressException
   {
-    m._hierarchy = hierarchy;
+    Member m = new Member();
+    m._custom = true;
+    m._local = e.getAttribute("Name");
+    m._level = object(e.getAttribute("LevelRef"));
+    m._hierarchy = object(m._level != null ? m._level.getAttribute("ID") : e.getAttribute("ValueHierRef"));
+    Element parentLevel = object(e.getAttribute("ParentLevelRef"));
+    for (int i = 0; i < members.size(); i++)
+    {
+      Member p = (Member) members.get(i);
+      if (p._local.equals(e.getAttribute("Parent")) && p._hierarchy == m._hierarchy
+          && (parentLevel == null || p._level == parentLevel))
+        m._parent = p;
+    }
+    return m;
+  }
+
+  /**
+   * Adds m, of its hierarchy, to the members of dimension, with its depth, level (that of its
+   * depth, unless it is a custom member) and value: at the end, or for a custom member with a
+   * parent after the members under the parent.
+   */
+  private void add(List members, Member m, Element dimension) throws ExpressException
+  {
+    Element hierarchy = m._hierarchy;
     m._depth = (m._parent == null) ? 0 : m._parent._depth + 1;
     List levels = refs(hierarchy, "LevelRef");
-    m._level = (m._depth < levels.size()) ? object((String) levels.get(m._depth)) : null;
+    if (!m._custom)
+      m._level = (m._depth < levels.size()) ? object((String) levels.get(m._depth)) : null;
     m._value = m._local;
     DataProviderServant dataProvider = _definitions.getDataProvider();
     Element place = (m._level != null) ? m._level : hierarchy;
@@ -183,7 +217,19 @@ class Members
       m._value = hierarchy.getAttribute("Name") + separator
         + (m._level != null ? m._level.getAttribute("Name") + separator : "") + m._local;
     }
-    members.add(m);
+    int at = (m._custom && m._parent != null) ? members.indexOf(m._parent) + 1 : members.size();
+    while (at < members.size() && under((Member) members.get(at), m._parent))
+      at++;
+    members.add(at, m);
+  }
+
+  /** Returns whether member is under parent (a child of it, or of a member under it). */
+  private static boolean under(Member member, Member parent)
+  {
+    for (Member p = member._parent; p != null; p = p._parent)
+      if (p == parent)
+        return true;
+    return false;
   }
 
   /** Returns the element of the members file for the dimension. */

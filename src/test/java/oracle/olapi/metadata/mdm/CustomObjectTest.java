@@ -25,7 +25,9 @@ import org.junit.jupiter.api.Test;
  * attribute of a dimension from an expression of the engine's language, which the server works
  * out, and a measure from a Source over that attribute, placed in the root schema; each is found
  * by its ID and read through a cursor. An attribute made in a transaction that is rolled back is
- * gone from its dimension, and reading it or a Source over it is refused.
+ * gone from its dimension, and reading it or a Source over it is refused. A custom member is a
+ * member of its dimension, hierarchy and level, under its parent, until its transaction is rolled
+ * back.
  */
 class CustomObjectTest
 {
@@ -118,6 +120,44 @@ class CustomObjectTest
     assertEquals(List.of(answer), product.getAttributes());
     assertThrows(TransactionalObjectInvalidException.class, () -> label.getName());
     assertThrows(TransactionalObjectInvalidException.class, () -> dp.createCursorManager(labels));
+    dp.close();
+  }
+
+  @Test
+  void servesCustomMembersInTheirTransaction() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    Properties props = new Properties();
+    props.setProperty("HierarchyValueType", "unique");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), props);
+    dp.initialize();
+    TransactionProvider tp = dp.getTransactionProvider();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    mp.setMdmNamingConvention(new Convention());
+    MdmStandardDimension product = (MdmStandardDimension) mp.getMetadataObject("PRODUCT");
+    MdmLevelHierarchy standard = (MdmLevelHierarchy) product.getDefaultHierarchy();
+    MdmLevel item = (MdmLevel) standard.getLevels().get(1);
+    Source members = product.getSource();
+
+    tp.beginSubtransaction();
+    MdmStandardMember video = mp.getMdmCustomObjectFactory().createStandardCustomMember("VIDEO", product, item,
+      "TOTAL", dp.createConstantSource(7.0), 0);
+    Source parents = product.getParentAttribute().getSource().join(item.getSource());
+    Source custom = product.getIsCustomMemberAttribute().getSource().join(standard.getSource());
+    tp.prepareCurrentTransaction();
+    tp.commitCurrentTransaction();
+    assertEquals(List.of(video), product.getCustomMembers());
+    assertEquals("STANDARD::ITEM::TV=STANDARD::TOTAL::TOTAL STANDARD::ITEM::RADIO=STANDARD::TOTAL::TOTAL "
+      + "STANDARD::ITEM::VIDEO=STANDARD::TOTAL::TOTAL ", read(dp, parents));
+    assertEquals("STANDARD::TOTAL::TOTAL=false STANDARD::ITEM::TV=false STANDARD::ITEM::RADIO=false "
+      + "STANDARD::ITEM::VIDEO=true ", read(dp, custom));
+    ValueCursor values = (ValueCursor) dp.createCursorManager(members).createCursor();
+    assertEquals(4, values.getExtent());
+
+    tp.rollbackCurrentTransaction();
+    assertEquals(List.of(), product.getCustomMembers());
+    values = (ValueCursor) dp.createCursorManager(members).createCursor();
+    assertEquals(3, values.getExtent());
     dp.close();
   }
 }
