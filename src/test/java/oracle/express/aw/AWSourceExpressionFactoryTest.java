@@ -29,7 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
  * its data provider. On a server with the workspace support programs, where SALES and COST are
  * mapped to variables of an analytic workspace, a sum and a difference of them are custom
  * measures of their cube whose OLAP DML expressions the server works out at each product. On a
- * server without the support programs the factory is disabled and builds the plain Sources.
+ * server without the support programs the factory is disabled and builds the plain Sources, whose
+ * values the server works out from the measures' own.
  */
 class AWSourceExpressionFactoryTest
 {
@@ -91,13 +92,21 @@ class AWSourceExpressionFactoryTest
   @Test
   void withoutTheSupportProgramsTheFactoryBuildsPlainSources(@TempDir Path folder) throws Exception
   {
-    // the same metadata, on a server without analytic workspaces
+    // the same metadata and workspace variables, on a server without the support programs
     Files.copy(Path.of(DATA, "metadata.xml"), folder.resolve("metadata.xml"));
     Files.copy(Path.of(DATA, "members.xml"), folder.resolve("members.xml"));
+    Files.writeString(folder.resolve("workspaces.xml"),
+      Files.readString(Path.of(DATA, "workspaces.xml")).replaceAll("(?s)<Workspace Name=\"SYS.AWXML\">.*?</Workspace>", ""));
     ExpressDataProvider dp = connect(folder.toString());
     assertFalse(((AWSourceExpressionFactory) dp.getSourceExpressionFactory()).isEnabled());
     NumberSource sum = measure(dp, "SALES").plus(measure(dp, "COST"));
     assertFalse(sum.getDefinition() instanceof MdmSourceDefinition);
+    Source product = ((MdmPrimaryDimension) ((MdmMetadataProvider) dp.getDefaultMetadataProvider())
+      .getMetadataObject("PRODUCT")).getSource();
+    Source sums = sum.join(product);
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+    assertEquals("TOTAL=480.0 TV=320.0 RADIO=160.0 ", read(dp, sums));
     dp.close();
   }
 }
