@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -36,7 +37,8 @@ import org.junit.jupiter.api.io.TempDir;
  * mapped to variables of an analytic workspace, the factory's results are custom measures of
  * their cube whose OLAP DML expressions the server works out at each product, NA as the DML has
  * it: arithmetic, comparisons, tests for a value, a choice by a condition and a function. On a
- * server without the support programs the factory is disabled and builds the plain Sources.
+ * server without the support programs the factory is disabled and builds the plain Sources, whose
+ * values the server works out from the measures' own.
  */
 class AWSourceExpressionFactoryTest
 {
@@ -64,7 +66,8 @@ class AWSourceExpressionFactoryTest
   }
 
   /**
-   * Commits the Sources, each a custom measure of the cube, and returns each
+   * Commits the Sources, each a custom measure of the cube where the factory is enabled and a plain
+   * Source where it is not, and returns each
    * product and the value of each Source there (NA where it has none), read through cursors.
    */
   private static List read(ExpressDataProvider dp, Source[] sources) throws Exception
@@ -74,7 +77,8 @@ class AWSourceExpressionFactoryTest
     Source[] joined = new Source[sources.length];
     for (int i = 0; i < sources.length; i++)
     {
-      assertTrue(sources[i].getDefinition() instanceof MdmSourceDefinition);
+      assertEquals(((AWSourceExpressionFactory) dp.getSourceExpressionFactory()).isEnabled(),
+                   sources[i].getDefinition() instanceof MdmSourceDefinition);
       joined[i] = sources[i].join(product);
     }
     dp.getTransactionProvider().prepareCurrentTransaction();
@@ -106,11 +110,11 @@ class AWSourceExpressionFactoryTest
     NumberSource sum = sales.plus(cost);
     MdmMeasure custom = (MdmMeasure) ((MdmSourceDefinition) sum.getDefinition()).getMdmSource();
     assertTrue(custom.getID().startsWith("SALESCUBE.MEASURE.AWMeasure"));
-    // UNITS has no value at RADIO
+    // STOCK has no value at RADIO
     assertEquals(List.of("TOTAL=480.0 TV=320.0 RADIO=160.0 ", "TOTAL=120.0 TV=80.0 RADIO=40.0 ",
                          "TOTAL=25.0 TV=25.0 RADIO=NA "),
                  read(dp, new Source[] { sum, sales.minus(cost),
-                                         sales.div((NumberSource) measure(dp, "UNITS")) }));
+                                         sales.div((NumberSource) measure(dp, "STOCK")) }));
     dp.close();
   }
 
@@ -118,13 +122,13 @@ class AWSourceExpressionFactoryTest
   void naIsTestedWithEqAndNeAndGivesNaElsewhere() throws Exception
   {
     ExpressDataProvider dp = connect(DATA);
-    NumberSource units = (NumberSource) measure(dp, "UNITS");
+    NumberSource stock = (NumberSource) measure(dp, "STOCK");
     NumberSource cost = (NumberSource) measure(dp, "COST");
-    // UNITS has no value at RADIO, PROMO none at TOTAL
+    // STOCK has no value at RADIO, PROMO none at TOTAL
     assertEquals(List.of("TOTAL=false TV=false RADIO=NA ", "TOTAL=false TV=false RADIO=false ",
                          "TOTAL=true TV=true RADIO=true ", "TOTAL=true TV=true RADIO=false ",
                          "TOTAL=false TV=true RADIO=true "),
-                 read(dp, new Source[] { units.gt(cost), units.eq(cost), units.ne(cost), units.hasValue(),
+                 read(dp, new Source[] { stock.gt(cost), stock.eq(cost), stock.ne(cost), stock.hasValue(),
                                          measure(dp, "PROMO").hasValue() }));
     dp.close();
   }
@@ -153,22 +157,24 @@ class AWSourceExpressionFactoryTest
   {
     ExpressDataProvider dp = connect(DATA);
     StringSource label = (StringSource) measure(dp, "LABEL");
-    // filled or cut to UNITS characters: 12 at TOTAL, 8 at TV, NA at RADIO
+    // filled or cut to STOCK characters: 12 at TOTAL, 8 at TV, NA at RADIO
     assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA "),
-                 read(dp, new Source[] { label.textFill((NumberSource) measure(dp, "UNITS")) }));
+                 read(dp, new Source[] { label.textFill((NumberSource) measure(dp, "STOCK")) }));
     dp.close();
   }
 
   @Test
   void withoutTheSupportProgramsTheFactoryBuildsPlainSources(@TempDir Path folder) throws Exception
   {
-    // the same metadata, on a server without analytic workspaces
+    // the same metadata and workspace variables, on a server without the support programs
     Files.copy(Path.of(DATA, "metadata.xml"), folder.resolve("metadata.xml"));
     Files.copy(Path.of(DATA, "members.xml"), folder.resolve("members.xml"));
+    Files.writeString(folder.resolve("workspaces.xml"),
+      Files.readString(Path.of(DATA, "workspaces.xml")).replaceAll("(?s)<Workspace Name=\"SYS.AWXML\">.*?</Workspace>", ""));
     ExpressDataProvider dp = connect(folder.toString());
     assertFalse(((AWSourceExpressionFactory) dp.getSourceExpressionFactory()).isEnabled());
     NumberSource sum = ((NumberSource) measure(dp, "SALES")).plus((NumberSource) measure(dp, "COST"));
-    assertFalse(sum.getDefinition() instanceof MdmSourceDefinition);
+    assertEquals(Arrays.asList(new String[] { "TOTAL=480.0 TV=320.0 RADIO=160.0 " }), read(dp, new Source[] { sum }));
     dp.close();
   }
 }
