@@ -11,7 +11,6 @@ import oracle.express.idl.ExpressConnectionModule.ConnectionParameterInfoStruct;
 import oracle.express.idl.ExpressConnectionModule.ConnectionParameterTypeEnum;
 import oracle.express.idl.ExpressConnectionModule.ConnectionStruct;
 import oracle.express.idl.ExpressConnectionModule.ConnectionStructHelper;
-import oracle.express.idl.ExpressConnectionModule.PropertySequenceHelper;
 import oracle.express.idl.ExpressConnectionModule.PropertyStruct;
 import oracle.express.idl.ExpressConnectionModule.ServerInterface;
 import oracle.express.idl.ExpressModule.ExpressException;
@@ -159,7 +158,7 @@ class ConnectionServant extends Servant
     {
       session.readWstring(in);
       ConnectionParameterInfoSequenceHelper.Java2SQL(stub, out,
-        parameterInfo(session, PropertySequenceHelper.SQL2Java(stub, in)));
+        parameterInfo(session, session.readProperties(in)));
     }
     else if (method.equals("getConnectionStatistics"))
       WstringHelper.Java2SQL(stub, out, session.getStatistics());

@@ -33,8 +33,6 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2Struct;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2StructHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierSequenceHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierStruct;
-import oracle.express.idl.ExpressOlapiDataCursorModule.CursorValue2Union;
-import oracle.express.idl.ExpressOlapiDataCursorModule.CursorValue2UnionSequenceHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorValues2Union;
 import oracle.express.idl.ExpressOlapiDataCursorModule.DataBlock2Struct;
 import oracle.express.idl.ExpressOlapiDataCursorModule.DependencyBlockStruct;
@@ -45,12 +43,18 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecification
 import oracle.express.idl.ExpressOlapiDataCursorModule.ParentStartEndBlock2Union;
 import oracle.express.idl.ExpressOlapiDataCursorModule.ValueCursorBlockStruct;
 import oracle.express.idl.ExpressOlapiModule.Data2SequenceUnion;
-import oracle.express.idl.ExpressOlapiModule.Data2Union;
 import oracle.express.idl.ExpressOlapiModule.LongLongSequenceHelper;
 import oracle.express.idl.ExpressOlapiModule.LongSequenceHelper;
+import oracle.express.idl.util.BooleanHelper;
+import oracle.express.idl.util.ByteHelper;
+import oracle.express.idl.util.DateHelper;
+import oracle.express.idl.util.DoubleHelper;
+import oracle.express.idl.util.FloatHelper;
+import oracle.express.idl.util.IntegerHelper;
 import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.OlapiStreamable;
+import oracle.express.idl.util.ShortHelper;
 import oracle.express.idl.util.WstringHelper;
 
 /**
@@ -109,7 +113,7 @@ class CursorManagerServant extends Servant
    * Works the values of this manager's Source out again with the parameter values a fetch brings,
    * one per parameter of the Source; a fetch without values keeps them.
    */
-  private void setParameterValues(CursorValue2Union[] values) throws ExpressException
+  private void setParameterValues(Object[] values) throws ExpressException
   {
     if (values.length != _parameters.size())
       throw error(values.length + " parameter values for the parameters " + _parameters);
@@ -117,32 +121,52 @@ class CursorManagerServant extends Servant
       return;
     Map parameters = new HashMap();
     for (int i = 0; i < values.length; i++)
-      parameters.put(_parameters.get(i), value(values[i].literal()));
+      parameters.put(_parameters.get(i), values[i]);
     _table = _evaluator.evaluateRoot(_root, parameters);
   }
 
-  /** Returns the value of a literal a fetch brings. */
-  private static Object value(Data2Union literal)
+  /**
+   * Reads the parameter values of a fetch as CursorValue2UnionSequenceHelper writes them: presence
+   * and count, then each value's presence, discriminator (0, a literal) and literal (presence, type
+   * and value, a string as the session's readWstring reads it, compressed or not).
+   */
+  private Object[] readParameterValues(OlapiStreamable in) throws IOException
   {
-    switch (literal.discriminator())
+    InterfaceStub stub = getSession().getStub();
+    Object[] values = new Object[ByteHelper.SQL2Java(stub, in) == 0 ? 0 : IntegerHelper.SQL2Java(stub, in)];
+    for (int i = 0; i < values.length; i++)
     {
-      case 0:
-        return Short.valueOf(literal.shortValue());
-      case 1:
-        return Integer.valueOf(literal.longValue());
-      case 2:
-        return Long.valueOf(literal.longlongValue());
-      case 3:
-        return Float.valueOf(literal.floatValue());
-      case 4:
-        return Double.valueOf(literal.doubleValue());
-      case 5:
-        return literal.wstringValue();
-      case 6:
-        return Boolean.valueOf(literal.booleanValue());
-      default:
-        return literal.dateValue();
+      ByteHelper.SQL2Java(stub, in);
+      IntegerHelper.SQL2Java(stub, in);
+      ByteHelper.SQL2Java(stub, in);
+      switch (IntegerHelper.SQL2Java(stub, in))
+      {
+        case 0:
+          values[i] = Short.valueOf(ShortHelper.SQL2Java(stub, in));
+          break;
+        case 1:
+          values[i] = Integer.valueOf(IntegerHelper.SQL2Java(stub, in));
+          break;
+        case 2:
+          values[i] = Long.valueOf(LongHelper.SQL2Java(stub, in));
+          break;
+        case 3:
+          values[i] = Float.valueOf(FloatHelper.SQL2Java(stub, in));
+          break;
+        case 4:
+          values[i] = Double.valueOf(DoubleHelper.SQL2Java(stub, in));
+          break;
+        case 5:
+          values[i] = getSession().readWstring(in);
+          break;
+        case 6:
+          values[i] = Boolean.valueOf(BooleanHelper.SQL2Java(stub, in));
+          break;
+        default:
+          values[i] = DateHelper.SQL2Java(stub, in);
+      }
     }
+    return values;
   }
 
   /** Returns the ID the server knows this cursor manager by. */
@@ -155,8 +179,9 @@ class CursorManagerServant extends Servant
    * Answers getInternalID, fetch2InitialBlocks (the block at the first row), fetch2Blocks (fetch
    * sizes of the cursors that have one and a position per cursor, in cursor id order; a position
    * out of the cursor gives InvalidIndexSpecificationException), updateSpecification,
-   * getGenerationInfo (none) and close. The fetches bring the values of the Source's
-   * parameters.
+   * getGenerationInfo (flags; out: where they ask GENERATION_SQL, the SELECT of the values it
+   * holds, as a SQL cursor manager writes it, else blank) and close. The fetches bring the values
+   * of the Source's parameters.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out)
     throws ExpressException, IOException, InvalidIndexSpecificationException
@@ -166,22 +191,22 @@ class CursorManagerServant extends Servant
       LongHelper.Java2SQL(stub, out, _internalID);
     else if (method.equals("fetch2InitialBlocks"))
     {
-      setParameterValues(CursorValue2UnionSequenceHelper.SQL2Java(stub, in));
+      setParameterValues(readParameterValues(in));
       CursorBlock2StructHelper.Java2SQL(stub, out, getInitialBlock());
     }
     else if (method.equals("fetch2Blocks"))
     {
       int[] fetchSizes = LongSequenceHelper.SQL2Java(stub, in);
       long[] positions = LongLongSequenceHelper.SQL2Java(stub, in);
-      setParameterValues(CursorValue2UnionSequenceHelper.SQL2Java(stub, in));
+      setParameterValues(readParameterValues(in));
       CursorBlock2StructHelper.Java2SQL(stub, out, getBlock(fetchSizes, positions));
     }
     else if (method.equals("updateSpecification"))
       setSpecifiers(CursorSpecifierSequenceHelper.SQL2Java(stub, in));
     else if (method.equals("getGenerationInfo"))
     {
-      LongHelper.SQL2Java(stub, in);
-      WstringHelper.Java2SQL(stub, out, "");
+      boolean sql = (LongHelper.SQL2Java(stub, in) & SQLCursorManagerServant.GENERATION_SQL) != 0;
+      WstringHelper.Java2SQL(stub, out, sql ? SQLCursorManagerServant.select(_table) : "");
     }
     else if (method.equals("close"))
       close();

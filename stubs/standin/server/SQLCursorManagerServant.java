@@ -5,7 +5,8 @@
 // order, the output columns OUTPUT_1..OUTPUT_k first and the value column VAL last, NA as NULL;
 // no rows is one row of NULLs under WHERE 1 = 0. The ClientData of generateSQL brings the values
 // of the Source's Parameters. crtCurMgrs3's ServerData names each manager's ID and, where the
-// MethodArguments ask GenerateSQL, its SQLStatement.
+// MethodArguments ask GenerateSQL, its SQLStatement. getGenerationInfo answers, where its flags
+// have GENERATION_SQL, the SQL the manager generated last (of the Parameters' values then).
 package standin.server;
 
 import java.io.IOException;
@@ -30,9 +31,13 @@ import org.w3c.dom.NodeList;
  */
 class SQLCursorManagerServant extends Servant
 {
+  /** The flag of getGenerationInfo that asks for the SQL of a cursor manager's values. */
+  static final long GENERATION_SQL = 1;
+
   private long _internalID;
   private DefinitionManagerServant _definitions;
   private String _root;
+  private String _sql;
 
   /**
    * Makes the SQL cursor manager of session for the Source root, whose definitions definitions
@@ -44,7 +49,7 @@ class SQLCursorManagerServant extends Servant
     super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
     _definitions = definitions;
     _root = root;
-    sql(new HashMap());
+    _sql = sql(new HashMap());
     _internalID = session.newInternalID();
   }
 
@@ -83,7 +88,8 @@ class SQLCursorManagerServant extends Servant
 
   /**
    * Answers getInternalID, generateSQL (the ClientData of the Source's Parameters, or a blank
-   * where it has none; out: the SQL), getGenerationInfo (none) and close.
+   * where it has none; out: the SQL), getGenerationInfo (flags; out: the last SQL where they ask
+   * GENERATION_SQL, else blank) and close.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
   {
@@ -104,13 +110,11 @@ class SQLCursorManagerServant extends Servant
                          Evaluator.literal(p.getAttribute("Datatype"), p.getAttribute("Value")));
         }
       }
-      WstringHelper.Java2SQL(stub, out, sql(parameters));
+      _sql = sql(parameters);
+      WstringHelper.Java2SQL(stub, out, _sql);
     }
     else if (method.equals("getGenerationInfo"))
-    {
-      LongHelper.SQL2Java(stub, in);
-      WstringHelper.Java2SQL(stub, out, "");
-    }
+      WstringHelper.Java2SQL(stub, out, (LongHelper.SQL2Java(stub, in) & GENERATION_SQL) != 0 ? _sql : "");
     else if (method.equals("close"))
       close();
     else
@@ -123,7 +127,14 @@ class SQLCursorManagerServant extends Servant
    */
   private String sql(Map parameters) throws ExpressException
   {
-    Evaluator.Table table = new Evaluator(_definitions).evaluateRoot(_root, parameters);
+    return select(new Evaluator(_definitions).evaluateRoot(_root, parameters));
+  }
+
+  /**
+   * Returns the SELECT of the values of table.
+   */
+  static String select(Evaluator.Table table)
+  {
     StringBuffer columns = new StringBuffer();
     for (int i = 1; i <= table._outputs; i++)
       columns.append("OUTPUT_" + i + ", ");

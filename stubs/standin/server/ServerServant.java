@@ -5,7 +5,6 @@ package standin.server;
 import java.io.IOException;
 
 import oracle.express.idl.ExpressConnectionModule.ConnectionParameterInfoSequenceHelper;
-import oracle.express.idl.ExpressConnectionModule.PropertySequenceHelper;
 import oracle.express.idl.ExpressConnectionModule.ServerInterface;
 import oracle.express.idl.ExpressConnectionModule.ServerStruct;
 import oracle.express.idl.ExpressConnectionModule.ServerStructHelper;
@@ -45,16 +44,16 @@ class ServerServant extends Servant
         "stand-in OLAP server " + Session.VERSION + " serving " + getSession().getDataFolder()));
     else if (method.equals("getConnectionParameterInfo"))
       ConnectionParameterInfoSequenceHelper.Java2SQL(stub, out,
-        ConnectionServant.parameterInfo(getSession(), PropertySequenceHelper.SQL2Java(stub, in)));
+        ConnectionServant.parameterInfo(getSession(), getSession().readProperties(in)));
     else if (method.equals("makeConnection"))
     {
-      // host, language, country and variant of the client, then its connection properties, which
-      // the stand-in does not keep
+      // host, language, country and variant of the client, then its connection properties, of
+      // which the stand-in keeps the RPC settings
       String hostName = StringHelper.SQL2Java(stub, in);
       String language = StringHelper.SQL2Java(stub, in);
       String country = StringHelper.SQL2Java(stub, in);
       String variant = StringHelper.SQL2Java(stub, in);
-      PropertySequenceHelper.SQL2Java(stub, in);
+      getSession().setRpcProperties(getSession().readProperties(in));
       ConnectionServant connection = new DataProviderServant(getSession());
       connection.setClient(hostName, language, country, variant);
       // the error message holder: empty, the connection was made

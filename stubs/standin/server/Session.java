@@ -1,8 +1,10 @@
 // Stand-in for the database server: one session of it, behind one JDBC connection. It answers
-// the start-up procedures and the varray-style calls "{ call GenX.method(?, ?) }" of the
+// the start-up procedures and the varray- and CLOB-style calls "{ call GenX.method(?, ?) }" of the
 // oracle.express.idl stubs, decoding each request and encoding its reply with the library's own
-// Helpers and VarrayStream, and keeps the server objects it hands out in a table by pointer; a
-// statement's "{ call dbms_aw.execute('command') }" runs the OLAP DML command.
+// Helpers and VarrayStream or ClobStream, and keeps the server objects it hands out in a table by
+// pointer; a statement's "{ call dbms_aw.execute('command') }" runs the OLAP DML command. The RPC
+// settings the data provider's makeConnection brings hold for the session: with RpcTiming each
+// reply ends with the ExtraStuff of the call.
 package standin.server;
 
 import java.io.ByteArrayInputStream;
@@ -24,6 +26,7 @@ import java.util.zip.GZIPInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.express.idl.ExpressConnectionModule.PropertyStruct;
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressModule.ExpressExceptionHelper;
 import oracle.express.idl.ExpressModule.RemoteObjectClosedException;
@@ -31,8 +34,10 @@ import oracle.express.idl.ExpressModule.RemoteObjectClosedExceptionHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationExceptionHelper;
 import oracle.express.idl.util.ByteHelper;
+import oracle.express.idl.util.ClobStream;
 import oracle.express.idl.util.IntegerHelper;
 import oracle.express.idl.util.InterfaceStub;
+import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.NUMBERHelper;
 import oracle.express.idl.util.OlapiExceptionHelper;
 import oracle.express.idl.util.OlapiStreamable;
@@ -41,6 +46,8 @@ import oracle.express.idl.util.StringHelper;
 import oracle.express.idl.util.VarrayStream;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
+import oracle.sql.ARRAY;
+import oracle.sql.CLOB;
 import oracle.sql.NUMBER;
 
 import org.w3c.dom.Element;
@@ -70,6 +77,7 @@ class Session implements InvocationHandler
   private int _calls;
   private Dml _dml = new Dml(this);
   private Call _running;
+  private RpcProperties _rpc = new RpcProperties(null);
 
   /**
    * Opens a session for user serving dataFolder, which must be a folder; its default connection
@@ -142,6 +150,18 @@ class Session implements InvocationHandler
   InterfaceStub getStub()
   {
     return _stub;
+  }
+
+  /**
+   * Takes the RPC settings among properties (the connection properties of makeConnection) as the
+   * session's.
+   */
+  void setRpcProperties(PropertyStruct[] properties)
+  {
+    Properties settings = new Properties();
+    for (int i = 0; properties != null && i < properties.length; i++)
+      settings.setProperty(properties[i].name, properties[i].value);
+    _rpc = new RpcProperties(settings);
   }
 
   /** Returns the OLAP DML interpreter of the session, whose objects all its connections share. */
@@ -262,16 +282,22 @@ class Session implements InvocationHandler
   }
 
   /**
-   * Answers a varray-style call of method: reads the target object from the request, has it read
-   * its in-arguments and write its results after the no-exception header, and ends the reply with
-   * an empty ExtraStuff. An unknown pointer or method gives ExpressException, a closed target
-   * RemoteObjectClosedException; a fetch outside a cursor answers
-   * InvalidIndexSpecificationException.
+   * Answers a varray- or CLOB-style call of method (a CLOB-style request brings its CLOB as
+   * parameter 2, and its reply goes the same way): reads the target object from the request, has
+   * it read its in-arguments and write its results after the no-exception header, and ends the
+   * reply with the ExtraStuff: with RpcTiming the instance (1), history (the session's number) and
+   * sequence number (the call's) that the client's dump file names, else none. An ADT-style call
+   * (its arguments bound one by one) is not served: SQLException. An unknown pointer or method
+   * gives ExpressException, a closed target RemoteObjectClosedException; a fetch outside
+   * a cursor answers InvalidIndexSpecificationException.
    */
-  private void serve(String method, OracleCallableStatement stmt) throws IOException
+  private void serve(String method, OracleCallableStatement stmt) throws IOException, SQLException
   {
-    VarrayStream in = new VarrayStream(stmt);
-    VarrayStream out = new VarrayStream();
+    boolean clob = stmt.getObject(2) instanceof CLOB;
+    if (!clob && !(stmt.getObject(1) instanceof ARRAY))
+      throw new SQLException("not served: the ADT-style call " + method);
+    OlapiStreamable in = clob ? (OlapiStreamable) new ClobStream(stmt) : new VarrayStream(stmt);
+    OlapiStreamable out = newStream(clob);
     OlapiExceptionHelper.Java2SQL(_stub, out, null);
     try
     {
@@ -287,25 +313,40 @@ class Session implements InvocationHandler
     }
     catch (ExpressException e)
     {
-      out = new VarrayStream();
+      out = newStream(clob);
       StringHelper.Java2SQL(_stub, out, "ExpressModule.ExpressException");
       ExpressExceptionHelper.Java2SQL(_stub, out, e);
     }
     catch (RemoteObjectClosedException e)
     {
-      out = new VarrayStream();
+      out = newStream(clob);
       StringHelper.Java2SQL(_stub, out, "ExpressModule.RemoteObjectClosedException");
       RemoteObjectClosedExceptionHelper.Java2SQL(_stub, out, e);
     }
     catch (InvalidIndexSpecificationException e)
     {
-      out = new VarrayStream();
+      out = newStream(clob);
       StringHelper.Java2SQL(_stub, out, "ExpressOlapiDataCursorModule.InvalidIndexSpecificationException");
       InvalidIndexSpecificationExceptionHelper.Java2SQL(_stub, out, e);
     }
-    // no ExtraStuff
-    ByteHelper.Java2SQL(_stub, out, (byte) 0);
+    ByteHelper.Java2SQL(_stub, out, (byte) (_rpc.isRpcTiming() ? 1 : 0));
+    if (_rpc.isRpcTiming())
+    {
+      LongHelper.Java2SQL(_stub, out, 1);
+      LongHelper.Java2SQL(_stub, out, _id);
+      LongHelper.Java2SQL(_stub, out, _calls);
+    }
+    out.flush();
     out.setParams(stmt);
+  }
+
+  /**
+   * Returns a new reply stream: a ClobStream on the session's connection if clob, else a
+   * VarrayStream.
+   */
+  private OlapiStreamable newStream(boolean clob)
+  {
+    return clob ? (OlapiStreamable) new ClobStream(_connection) : new VarrayStream();
   }
 
   /**
@@ -353,6 +394,21 @@ class Session implements InvocationHandler
     ByteHelper.Java2SQL(_stub, out, (byte) 1);
     NUMBERHelper.Java2SQL(_stub, out, add(servant));
     StringHelper.Java2SQL(_stub, out, servant.getRealName());
+  }
+
+  /**
+   * Reads a property sequence as PropertySequenceHelper writes it (presence, count, then each
+   * property's presence, name and value), its strings by readWstring; an absent one is null.
+   */
+  PropertyStruct[] readProperties(OlapiStreamable in) throws IOException
+  {
+    if (ByteHelper.SQL2Java(_stub, in) == 0)
+      return null;
+    PropertyStruct[] properties = new PropertyStruct[IntegerHelper.SQL2Java(_stub, in)];
+    for (int i = 0; i < properties.length; i++)
+      if (ByteHelper.SQL2Java(_stub, in) != 0)
+        properties[i] = new PropertyStruct(readWstring(in), readWstring(in));
+    return properties;
   }
 
   /**

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
  * cursor manager for each, whose SQL the server generates from the Source's values (a Parameter
  * at the value the caller set last); the caller's control column names stay as given, a name
  * count that does not match the Sources is refused, and a Source the server cannot evaluate is
- * the server's error.
+ * the server's error. Its generation info is the SQL it generated last.
  */
 class SQLCursorManagerTest
 {
@@ -59,6 +59,7 @@ class SQLCursorManagerTest
     StringBuffer sql = new StringBuffer();
     limitSQL.generateSQL(sql);
     assertEquals("SELECT VAL FROM (VALUES (TRUE), (FALSE)) AS T (VAL)", sql.toString());
+    assertEquals(sql.toString(), ((BaseCursorManager) limitSQL).getGenerationInfo(1));
 
     assertThrows(IllegalArgumentException.class,
                  () -> dp.createSQLCursorManagers(new Source[] { list, joined }, names));
