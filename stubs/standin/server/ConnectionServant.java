@@ -24,7 +24,6 @@ import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.OlapiStreamable;
 import oracle.express.idl.util.ShortHelper;
 import oracle.express.idl.util.StringHelper;
-import oracle.express.idl.util.WstringHelper;
 
 /**
  * A connection object of a stand-in session.
@@ -92,7 +91,7 @@ class ConnectionServant extends Servant
     {
       session.readWstring(in);
       // every module of the stand-in engine has the server's version
-      WstringHelper.Java2SQL(stub, out, Session.VERSION);
+      session.writeWstring(out, Session.VERSION);
     }
     else if (method.equals("shareSession"))
     {
@@ -105,7 +104,7 @@ class ConnectionServant extends Servant
     {
       String command = session.readWstring(in);
       IntegerHelper.SQL2Java(stub, in);
-      WstringHelper.Java2SQL(stub, out, session.getDml().execute(command));
+      session.writeWstring(out, session.getDml().execute(command));
     }
     else if (method.equals("evaluateIntegerExpression"))
     {
@@ -130,7 +129,7 @@ class ConnectionServant extends Servant
     else if (method.equals("evaluateStringExpression"))
     {
       String value = (String) evaluate(in, out, Dml.TEXT);
-      WstringHelper.Java2SQL(stub, out, value == null ? "" : value);
+      session.writeWstring(out, value == null ? "" : value);
     }
     else if (method.equals("evaluateStringListExpression"))
     {
@@ -161,7 +160,7 @@ class ConnectionServant extends Servant
         parameterInfo(session, session.readProperties(in)));
     }
     else if (method.equals("getConnectionStatistics"))
-      WstringHelper.Java2SQL(stub, out, session.getStatistics());
+      session.writeWstring(out, session.getStatistics());
     else if (method.equals("respond"))
     {
       StringHelper.SQL2Java(stub, in);

@@ -55,7 +55,6 @@ import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.OlapiStreamable;
 import oracle.express.idl.util.ShortHelper;
-import oracle.express.idl.util.WstringHelper;
 
 /**
  * A cursor manager object of a stand-in session.
@@ -206,7 +205,7 @@ class CursorManagerServant extends Servant
     else if (method.equals("getGenerationInfo"))
     {
       boolean sql = (LongHelper.SQL2Java(stub, in) & SQLCursorManagerServant.GENERATION_SQL) != 0;
-      WstringHelper.Java2SQL(stub, out, sql ? SQLCursorManagerServant.select(_table) : "");
+      getSession().writeWstring(out, sql ? SQLCursorManagerServant.select(_table) : "");
     }
     else if (method.equals("close"))
       close();

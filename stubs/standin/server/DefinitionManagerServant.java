@@ -99,7 +99,7 @@ class DefinitionManagerServant extends Servant
         blocks[i] = managers[i].getInitialBlock();
         serverData.append("<CursorManagerResults CursorManagerID=\"" + managers[i].getInternalID() + "\"/>");
       }
-      WstringHelper.Java2SQL(stub, out, serverData.append("</ServerData>").toString());
+      session.writeWstring(out, serverData.append("</ServerData>").toString());
       ByteHelper.Java2SQL(stub, out, (byte) 1);
       IntegerHelper.Java2SQL(stub, out, managers.length);
       for (int i = 0; i < managers.length; i++)

@@ -22,7 +22,6 @@ import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.util.ByteHelper;
 import oracle.express.idl.util.IntegerHelper;
 import oracle.express.idl.util.OlapiStreamable;
-import oracle.express.idl.util.WstringHelper;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -55,9 +54,9 @@ class MetadataProviderServant extends Servant
   void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
   {
     if (method.equals("getID"))
-      WstringHelper.Java2SQL(getSession().getStub(), out, _id);
+      getSession().writeWstring(out, _id);
     else if (method.equals("getMetadataCLOB"))
-      WstringHelper.Java2SQL(getSession().getStub(), out, getMetadata(readIDs(in)));
+      getSession().writeWstring(out, getMetadata(readIDs(in)));
     else
       throw noMethod(method);
   }

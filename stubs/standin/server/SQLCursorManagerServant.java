@@ -20,7 +20,6 @@ import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.OlapiStreamable;
-import oracle.express.idl.util.WstringHelper;
 import oracle.express.idl.util.XMLWriter;
 
 import org.w3c.dom.Element;
@@ -111,10 +110,10 @@ class SQLCursorManagerServant extends Servant
         }
       }
       _sql = sql(parameters);
-      WstringHelper.Java2SQL(stub, out, _sql);
+      getSession().writeWstring(out, _sql);
     }
     else if (method.equals("getGenerationInfo"))
-      WstringHelper.Java2SQL(stub, out, (LongHelper.SQL2Java(stub, in) & GENERATION_SQL) != 0 ? _sql : "");
+      getSession().writeWstring(out, (LongHelper.SQL2Java(stub, in) & GENERATION_SQL) != 0 ? _sql : "");
     else if (method.equals("close"))
       close();
     else

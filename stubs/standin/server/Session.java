@@ -4,7 +4,8 @@
 // Helpers and VarrayStream or ClobStream, and keeps the server objects it hands out in a table by
 // pointer; a statement's "{ call dbms_aw.execute('command') }" runs the OLAP DML command. The RPC
 // settings the data provider's makeConnection brings hold for the session: with RpcTiming each
-// reply ends with the ExtraStuff of the call.
+// reply ends with the ExtraStuff of the call, and the strings the servants write themselves are
+// compressed past RpcCompression.
 package standin.server;
 
 import java.io.ByteArrayInputStream;
@@ -23,6 +24,7 @@ import java.util.Properties;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -44,6 +46,7 @@ import oracle.express.idl.util.OlapiStreamable;
 import oracle.express.idl.util.RpcProperties;
 import oracle.express.idl.util.StringHelper;
 import oracle.express.idl.util.VarrayStream;
+import oracle.express.idl.util.WstringHelper;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
 import oracle.sql.ARRAY;
@@ -91,7 +94,8 @@ class Session implements InvocationHandler
     _user = user;
     _connection = (OracleConnection) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(),
       new Class[] { OracleConnection.class }, this);
-    // The replies go uncompressed: WstringHelper's compressed form does not read back.
+    // The Helpers write uncompressed: WstringHelper's compressed form does not read back
+    // (writeWstring compresses as the client reads).
     Properties rpc = new Properties();
     rpc.setProperty("RpcCompression", "-1");
     _stub = new InterfaceStub(_connection, "ORAOLAP" + VERSION, new NUMBER(0), "standin::Server",
@@ -394,6 +398,31 @@ class Session implements InvocationHandler
     ByteHelper.Java2SQL(_stub, out, (byte) 1);
     NUMBERHelper.Java2SQL(_stub, out, add(servant));
     StringHelper.Java2SQL(_stub, out, servant.getRealName());
+  }
+
+  /**
+   * Writes text as the client's WstringHelper.SQL2Java reads it: where the session's RpcCompression
+   * is at least 0 and less than its length, compressed (flag 3, one segment: its UTF-8 length, gzip
+   * length and gzip bytes), else plain.
+   */
+  void writeWstring(OlapiStreamable out, String text) throws IOException
+  {
+    long compression = _rpc.getRpcCompression();
+    if (text == null || compression < 0 || compression >= text.length())
+    {
+      WstringHelper.Java2SQL(_stub, out, text);
+      return;
+    }
+    byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+    ByteArrayOutputStream gzip = new ByteArrayOutputStream();
+    GZIPOutputStream zip = new GZIPOutputStream(gzip);
+    zip.write(bytes);
+    zip.close();
+    ByteHelper.Java2SQL(_stub, out, (byte) 3);
+    IntegerHelper.Java2SQL(_stub, out, 1);
+    IntegerHelper.Java2SQL(_stub, out, bytes.length);
+    IntegerHelper.Java2SQL(_stub, out, gzip.size());
+    out.write(gzip.toByteArray());
   }
 
   /**
