@@ -5,7 +5,7 @@ package standin.server;
 import java.io.IOException;
 
 import oracle.express.idl.ExpressConnectionModule.ConnectionParameterInfoSequenceHelper;
-import oracle.express.idl.ExpressConnectionModule.PropertySequenceHelper;
+import oracle.express.idl.ExpressConnectionModule.PropertyStruct;
 import oracle.express.idl.ExpressConnectionModule.ServerInterface;
 import oracle.express.idl.ExpressConnectionModule.ServerStruct;
 import oracle.express.idl.ExpressConnectionModule.ServerStructHelper;
@@ -45,16 +45,19 @@ class ServerServant extends Servant
         "stand-in OLAP server " + Session.VERSION + " serving " + getSession().getDataFolder()));
     else if (method.equals("getConnectionParameterInfo"))
       ConnectionParameterInfoSequenceHelper.Java2SQL(stub, out,
-        ConnectionServant.parameterInfo(getSession(), PropertySequenceHelper.SQL2Java(stub, in)));
+        ConnectionServant.parameterInfo(getSession(), getSession().readProperties(in)));
     else if (method.equals("makeConnection"))
     {
-      // host, language, country and variant of the client, then its connection properties
+      // host, language, country and variant of the client, then its connection properties, of
+      // which the stand-in keeps the RPC settings
       String hostName = StringHelper.SQL2Java(stub, in);
       String language = StringHelper.SQL2Java(stub, in);
       String country = StringHelper.SQL2Java(stub, in);
       String variant = StringHelper.SQL2Java(stub, in);
+      PropertyStruct[] properties = getSession().readProperties(in);
+      getSession().setRpcProperties(properties);
       DataProviderServant connection = new DataProviderServant(getSession());
-      connection.setProperties(PropertySequenceHelper.SQL2Java(stub, in));
+      connection.setProperties(properties);
       connection.setClient(hostName, language, country, variant);
       // the error message holder: empty, the connection was made
       StringHelper.Java2SQL(stub, out, "");
