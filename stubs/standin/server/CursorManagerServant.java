@@ -44,6 +44,7 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.IndexBlockStruct;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.ParentStartEndBlock2Union;
 import oracle.express.idl.ExpressOlapiDataCursorModule.ValueCursorBlockStruct;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
 import oracle.express.idl.ExpressOlapiModule.Data2SequenceUnion;
 import oracle.express.idl.ExpressOlapiModule.Data2Union;
 import oracle.express.idl.ExpressOlapiModule.LongLongSequenceHelper;
@@ -70,7 +71,7 @@ class CursorManagerServant extends Servant
    * cursor) of the Source root, whose values evaluator works out.
    */
   CursorManagerServant(Session session, CursorSpecifierStruct[] specifiers, String root, Evaluator evaluator)
-    throws ExpressException
+    throws ExpressException, UnmatchedInputsException
   {
     super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
     _internalID = session.newInternalID();
@@ -96,7 +97,7 @@ class CursorManagerServant extends Servant
    * evaluator, its parameters at the values their definitions brought; returns whether the number
    * of its outputs changed, which needs new specifiers.
    */
-  boolean evaluate(Evaluator evaluator) throws ExpressException
+  boolean evaluate(Evaluator evaluator) throws ExpressException, UnmatchedInputsException
   {
     int outputs = (_table == null) ? 0 : _table._outputs;
     _evaluator = evaluator;
@@ -109,7 +110,7 @@ class CursorManagerServant extends Servant
    * Works the values of this manager's Source out again with the parameter values a fetch brings,
    * one per parameter of the Source; a fetch without values keeps them.
    */
-  private void setParameterValues(CursorValue2Union[] values) throws ExpressException
+  private void setParameterValues(CursorValue2Union[] values) throws ExpressException, UnmatchedInputsException
   {
     if (values.length != _parameters.size())
       throw error(values.length + " parameter values for the parameters " + _parameters);
@@ -159,7 +160,7 @@ class CursorManagerServant extends Servant
    * parameters.
    */
   void invoke(String method, OlapiStreamable in, OlapiStreamable out)
-    throws ExpressException, IOException, InvalidIndexSpecificationException
+    throws ExpressException, IOException, InvalidIndexSpecificationException, UnmatchedInputsException
   {
     InterfaceStub stub = getSession().getStub();
     if (method.equals("getInternalID"))

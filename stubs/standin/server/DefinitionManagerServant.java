@@ -22,6 +22,7 @@ import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2SequenceHelpe
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorBlock2Struct;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierSequenceSequenceHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.CursorSpecifierStruct;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
 import oracle.express.idl.ExpressOlapiModule.LongLongSequenceHelper;
 import oracle.express.idl.ExpressOlapiModule.ShortSequenceHelper;
 import oracle.express.idl.ExpressOlapiModule.ShortSequenceSequenceHelper;
@@ -75,7 +76,8 @@ class DefinitionManagerServant extends Servant
    * outputs of one of them changed), rollback,
    * mergeSrcInfoToParentDfnMgr (the parent manager's internal ID; out: true) and close.
    */
-  void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
+  void invoke(String method, OlapiStreamable in, OlapiStreamable out)
+    throws ExpressException, IOException, UnmatchedInputsException
   {
     Session session = getSession();
     InterfaceStub stub = session.getStub();

@@ -1,13 +1,15 @@
 // Stand-in for the database server: a plain evaluator of the Source definitions a definition
 // manager keeps (the elements of the ClientData XML). It works out a Source's values as a table of
 // rows in the order a cursor reads them: outputs first (the first output varies slowest), the
-// value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef, HiddenDef of the
-// fundamental metadata (the Empty type, the parameters and a few functions: Plus, Minus, Times,
-// Div, Negate, Abs, Eq, Ne, Gt, Ge, Lt, Le, And, Or, Not) and, for other metadata, the members a
+// value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef (its Select, Remove
+// and sorting rules), RecursiveJoinDef (over the parent relation its ParentID gives), AliasDef,
+// DistinctDef, ExtractDef, PositionDef, HiddenDef of the fundamental metadata (the Empty and Void
+// types, the parameters and the functions of Functions) and, for other metadata, the members a
 // data file lists or, for a custom object the ClientData's MdmMetadata defines, the value of its
 // map's custom expression at the members of its dimensions (its inputs), ParamDef (the value of a
 // Parameter), NullDef (NA) and ModelSolutionDef (a CustomModel's assignments over default
-// values); anything else is the engine's error. An input (a function's parameter, the input of a
+// values); anything else is the engine's error, a root Source with inputs left unmatched
+// UnmatchedInputsException. An input (a function's parameter, the input of a
 // value Source, a model's input, a dimension of a custom object) takes its value from the join
 // that matches it. A ConstListDef of tuples has their columns but the first as its outputs.
 package standin.server;
@@ -26,6 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -41,6 +44,9 @@ class Evaluator
   static final String MEMBERS_FILE = "members.xml";
 
   private static final String FUNDAMENTAL = "Fundamental";
+
+  /** Prefixes a base's ID in the key of the position of the base row a join is at. */
+  private static final String POSITION = "#";
 
   /** The types of custom objects the stand-in evaluates, and the OLAP DML types they have. */
   private static final List CUSTOM_TYPES = Arrays.asList(new String[] {
@@ -103,15 +109,19 @@ class Evaluator
   }
 
   /**
-   * Returns the values of the Source of id, which must have no inputs left unmatched, with the
-   * parameters that parameters gives (parameter ID to value) set so and the others at the value
-   * their definition brought.
+   * Returns the values of the Source of id, with the parameters that parameters gives (parameter
+   * ID to value) set so and the others at the value their definition brought; a Source with
+   * inputs left unmatched is UnmatchedInputsException, naming them.
    */
-  Table evaluateRoot(String id, Map parameters) throws ExpressException
+  Table evaluateRoot(String id, Map parameters) throws ExpressException, UnmatchedInputsException
   {
     Set inputs = inputs(id);
     if (!inputs.isEmpty())
-      throw Servant.error("unmatched inputs " + inputs + " of " + id);
+    {
+      UnmatchedInputsException e = new UnmatchedInputsException();
+      e.ids = (String[]) inputs.toArray(new String[inputs.size()]);
+      throw e;
+    }
     return evaluate(id, new HashMap(parameters));
   }
 
@@ -195,9 +205,23 @@ class Evaluator
     else if (kind.equals("NullDef"))
       add(table, null);
     else if (kind.equals("ModelSolutionDef"))
-      add(table, solve(e, env));
+    {
+      List values = values(evaluate(solve(e, env), env));
+      for (int i = 0; i < values.size(); i++)
+        add(table, values.get(i));
+    }
     else if (kind.equals("JoinDef"))
       join(e, env, table);
+    else if (kind.equals("AliasDef"))
+      table._rows.addAll(evaluate(e.getAttribute("BaseID"), env)._rows);
+    else if (kind.equals("DistinctDef"))
+      distinct(evaluate(e.getAttribute("BaseID"), env), table);
+    else if (kind.equals("ExtractDef"))
+      table._rows.addAll(evaluate((String) env.get(e.getAttribute("BaseID")), env)._rows);
+    else if (kind.equals("PositionDef"))
+      add(table, position(e, env));
+    else if (kind.equals("RecursiveJoinDef"))
+      recursiveJoin(e, env, table);
     else
       throw Servant.error("the stand-in does not evaluate " + kind + " " + id);
     return table;
@@ -267,9 +291,9 @@ class Evaluator
           throw Servant.error("unmatched input " + parameters.get(i));
         arguments[i] = env.get(parameters.get(i));
       }
-      add(table, apply(persistentID.substring(persistentID.indexOf('!') + 1), arguments));
+      add(table, Functions.apply(persistentID.substring(persistentID.indexOf('!') + 1), arguments, this));
     }
-    else if (!persistentID.equals("DataType!Empty"))
+    else if (!persistentID.equals("DataType!Empty") && !persistentID.equals("DataType!Void"))
       throw Servant.error("the stand-in has no values for " + e.getAttribute("ID"));
   }
 
@@ -341,12 +365,12 @@ class Evaluator
   }
 
   /**
-   * Returns the value of a model's solution at the values env sets for the model's inputs: that
-   * of the Source assigned by the model's assignment of highest precedence (the first of equals)
-   * whose literal qualifications all hold, else that of the default values. The stand-in solves
-   * models without outputs or parent models.
+   * Returns the ID of the Source whose values are a model's solution at the values env sets for
+   * the model's inputs: the one assigned by the model's assignment of highest precedence (the
+   * first of equals) whose literal qualifications all hold, else the default values. The
+   * stand-in solves models without outputs or parent models.
    */
-  private Object solve(Element e, Map env) throws ExpressException
+  private String solve(Element e, Map env) throws ExpressException
   {
     Element model = definition(e.getAttribute("ModelID"));
     if (model.getElementsByTagName("OutputRef").getLength() > 0
@@ -373,16 +397,18 @@ class Evaluator
         assigned = assignment.getAttribute("AssignedId");
       }
     }
-    return single(assigned, env);
+    return assigned;
   }
 
   /**
    * Fills table with the values of a join of base with joinee, whose values are kept where they
-   * are (Select) or are not (Remove) among the values of comparison. A joinee that matches an
-   * input of base sets that input, each of its kept values in turn (a fundamental parameter takes
-   * the values of comparison); a joinee with base as its input keeps the base rows it passes for;
-   * any other joinee repeats base for each of its kept values. A visible joinee is the first
-   * output.
+   * are (Select) or are not (Remove) among the values of comparison, or sorted by (Asc,
+   * AscNullsFirst, Desc: NA first, DescNullsLast). A joinee that matches an input of base sets
+   * that input, each of its kept values in turn (a fundamental parameter takes the values of
+   * comparison one at a time, or, as its function asks, all of them in a list, also where a join
+   * sets the comparison, or the comparison itself to work out); a joinee with base as its input
+   * keeps (or orders) the base rows by its value at them; any other joinee repeats base for each
+   * of its kept values. A visible joinee is the first output.
    */
   private void join(Element e, Map env, Table table) throws ExpressException
   {
@@ -390,39 +416,73 @@ class Evaluator
     String joinee = e.getAttribute("JoineeID");
     boolean visible = e.getAttribute("IsVisible").equals("True");
     String rule = e.getAttribute("ComparisonRule");
-    if (!rule.equals("Select") && !rule.equals("Remove"))
-      throw Servant.error("the stand-in does not evaluate the comparison rule " + rule + " of "
-        + e.getAttribute("ID"));
     boolean select = rule.equals("Select");
-    List comparison = values(evaluate(e.getAttribute("ComparisonID"), env));
+    boolean sort = !select && !rule.equals("Remove");
+    String comparisonID = e.getAttribute("ComparisonID");
+    // a sort compares with a data type, which stands for all values; a parameter takes the values
+    // as its function asks
+    List comparison = (sort || isParameter(joinee)) ? null : values(evaluate(comparisonID, env));
     if (inputs(joinee).contains(base))
     {
       if (visible)
         throw Servant.error("the stand-in does not evaluate a visible joinee of its base " + joinee);
-      Table rows = evaluate(base, env);
+      Map outer = new HashMap(env);
+      outer.remove(base);
+      Table rows = evaluate(base, outer);
+      List kept = new ArrayList();
       for (int i = 0; i < rows._rows.size(); i++)
       {
-        Map inner = new HashMap(env);
-        inner.put(base, rows.row(i)._values[rows._outputs]);
-        if (passes(values(evaluate(joinee, inner)), comparison, select))
+        Map inner = bind(env, base, joinee, rows.row(i)._values[rows._outputs]);
+        inner.put(POSITION + base, Integer.valueOf(i + 1));
+        List values = values(evaluate(joinee, inner));
+        if (sort)
+          kept.add(new Object[] { values.isEmpty() ? null : values.get(0), rows.row(i) });
+        else if (passes(values, comparison, select))
           table._rows.add(rows.row(i));
       }
+      sort(kept, rule);
+      for (int i = 0; i < kept.size(); i++)
+        table._rows.add(((Object[]) kept.get(i))[1]);
       return;
     }
     List keys;
     if (isParameter(joinee))
     {
+      String parameter = definition(joinee).getAttribute("PersistentId");
+      int arg = parameter.lastIndexOf("Arg");
+      char kind = Functions.kinds(parameter.substring("Parameter!".length(), arg))
+        .charAt(Integer.parseInt(parameter.substring(arg + 3)) - 1);
       if (!select)
         throw Servant.error("the stand-in does not remove values from a parameter " + joinee);
-      keys = comparison;
+      if (kind == 'L')
+      {
+        // all values, also of a Source a join sets (as the dimension of a time series)
+        Map outer = new HashMap(env);
+        outer.remove(comparisonID);
+        Table all = evaluate(comparisonID, outer);
+        List values = new ArrayList();
+        for (int i = 0; i < all._rows.size(); i++)
+          values.add(all.row(i)._values[all._outputs]);
+        keys = Collections.singletonList(values);
+      }
+      else if (kind == 'A')
+        keys = Collections.singletonList(new Functions.Argument(comparisonID, env));
+      else
+        keys = values(evaluate(comparisonID, env));
     }
     else
     {
       keys = new ArrayList();
       List joined = values(evaluate(joinee, env));
       for (int i = 0; i < joined.size(); i++)
-        if (passes(joined.subList(i, i + 1), comparison, select))
-          keys.add(joined.get(i));
+        if (sort || passes(joined.subList(i, i + 1), comparison, select))
+          keys.add(sort ? new Object[] { joined.get(i), joined.get(i) } : joined.get(i));
+      if (sort)
+      {
+        sort(keys, rule);
+        for (int i = 0; i < keys.size(); i++)
+          keys.set(i, ((Object[]) keys.get(i))[1]);
+      }
     }
     boolean matches = inputs(base).contains(joinee);
     Table rows = matches ? null : evaluate(base, env);
@@ -454,15 +514,173 @@ class Evaluator
   }
 
   /**
+   * Sorts pairs (a sort value and a row) stably by their sort value as rule says: Asc (NA last),
+   * AscNullsFirst, Desc (NA first), DescNullsLast.
+   */
+  private static void sort(List pairs, String rule)
+  {
+    final boolean descending = rule.startsWith("Desc");
+    final boolean nullsFirst = rule.equals("AscNullsFirst") || rule.equals("Desc");
+    Collections.sort(pairs, new java.util.Comparator()
+    {
+      public int compare(Object a, Object b)
+      {
+        Object x = ((Object[]) a)[0];
+        Object y = ((Object[]) b)[0];
+        if (x == null || y == null)
+          return (x == null) == (y == null) ? 0 : (x == null) == nullsFirst ? -1 : 1;
+        return descending ? Evaluator.compare(y, x) : Evaluator.compare(x, y);
+      }
+    });
+  }
+
+  /**
+   * Returns env with base, and every data type that source has as an input (the value of a
+   * type, as a recursion field is), set to value.
+   */
+  private Map bind(Map env, String base, String source, Object value) throws ExpressException
+  {
+    Map inner = new HashMap(env);
+    inner.put(base, value);
+    for (Iterator i = inputs(source).iterator(); i.hasNext();)
+    {
+      String input = (String) i.next();
+      if (definition(input).getAttribute("PersistentId").startsWith("DataType!"))
+        inner.put(input, value);
+    }
+    return inner;
+  }
+
+  /**
+   * Returns the position (from 1, or from 0 where ZeroBased) in the values of its base of the
+   * value env sets for the base: that of the row a join is at, else of the first equal value.
+   */
+  private Object position(Element e, Map env) throws ExpressException
+  {
+    String base = e.getAttribute("BaseID");
+    int offset = e.getAttribute("ZeroBased").equals("True") ? 1 : 0;
+    if (env.containsKey(POSITION + base))
+      return Integer.valueOf(((Integer) env.get(POSITION + base)).intValue() - offset);
+    Map outer = new HashMap(env);
+    outer.remove(base);
+    List values = values(evaluate(base, outer));
+    for (int i = 0; i < values.size(); i++)
+      if (same(values.get(i), env.get(base)))
+        return Integer.valueOf(i + 1 - offset);
+    return null;
+  }
+
+  /** Fills table with the rows of rows but those equal to a row before. */
+  private static void distinct(Table rows, Table table)
+  {
+    Set seen = new HashSet();
+    for (int i = 0; i < rows._rows.size(); i++)
+      if (seen.add(Arrays.asList(rows.row(i)._values)))
+        table._rows.add(rows.row(i));
+  }
+
+  /**
+   * Fills table with the values of a recursive join: the values of base with their parents (the
+   * value of ParentID at each, NA or, where ParentsRestrictedToBase, not among the values of base
+   * for a root) and sort values (of joinee). Select (Remove) keeps, in order, the values that
+   * are among comparison or have an ancestor there within MaxIterations generations (does not);
+   * the other rules give the tree in depth-first order, each value's children sorted as the rule
+   * says by their sort values, parents before or after (ParentsFirst) their children, to
+   * MaxIterations generations below the roots.
+   */
+  private void recursiveJoin(Element e, Map env, Table table) throws ExpressException
+  {
+    String base = e.getAttribute("BaseID");
+    String rule = e.getAttribute("ComparisonRule");
+    int depth = Integer.parseInt(e.getAttribute("MaxIterations"));
+    if (e.getAttribute("IsVisible").equals("True"))
+      throw Servant.error("the stand-in does not evaluate a visible recursive join " + e.getAttribute("ID"));
+    Table rows = evaluate(base, env);
+    List values = values(rows);
+    List parents = new ArrayList();
+    List pairs = new ArrayList();
+    for (int i = 0; i < values.size(); i++)
+    {
+      parents.add(valueOf(e.getAttribute("ParentID"), bind(env, base, e.getAttribute("ParentID"), values.get(i))));
+      pairs.add(new Object[] { valueOf(e.getAttribute("JoineeID"),
+        bind(env, base, e.getAttribute("JoineeID"), values.get(i))), Integer.valueOf(i) });
+    }
+    if (rule.equals("Select") || rule.equals("Remove"))
+    {
+      List comparison = values(evaluate(e.getAttribute("ComparisonID"), env));
+      for (int i = 0; i < values.size(); i++)
+      {
+        boolean found = false;
+        Object v = values.get(i);
+        for (int g = 0; g <= depth && v != null && !found; g++)
+        {
+          found = passes(Collections.singletonList(v), comparison, true);
+          int at = values.indexOf(v);
+          v = (at < 0) ? null : parents.get(at);
+        }
+        if (found == rule.equals("Select"))
+          table._rows.add(rows.row(i));
+      }
+      return;
+    }
+    sort(pairs, rule);
+    boolean restricted = e.getAttribute("ParentsRestrictedToBase").equals("True");
+    for (int i = 0; i < pairs.size(); i++)
+    {
+      int row = ((Integer) ((Object[]) pairs.get(i))[1]).intValue();
+      Object parent = parents.get(row);
+      if (parent == null || restricted && !values.contains(parent))
+        tree(row, values, parents, pairs, depth, e.getAttribute("ParentsFirst").equals("True"), rows, table);
+    }
+  }
+
+  /**
+   * Adds the row of base at index row and its descendants (to depth generations) to table,
+   * children in the order of pairs, the parent first or last.
+   */
+  private static void tree(int row, List values, List parents, List pairs, int depth, boolean parentsFirst,
+                           Table rows, Table table)
+  {
+    if (parentsFirst)
+      table._rows.add(rows.row(row));
+    for (int i = 0; depth > 0 && i < pairs.size(); i++)
+    {
+      int child = ((Integer) ((Object[]) pairs.get(i))[1]).intValue();
+      if (child != row && same(parents.get(child), values.get(row)))
+        tree(child, values, parents, pairs, depth - 1, parentsFirst, rows, table);
+    }
+    if (!parentsFirst)
+      table._rows.add(rows.row(row));
+  }
+
+  /**
    * Returns the IDs of the inputs of the Source of id that no join has matched.
    */
-  private Set inputs(String id) throws ExpressException
+  Set inputs(String id) throws ExpressException
   {
     Set inputs = new HashSet();
     Element e = definition(id);
     String kind = e.getTagName();
     if (kind.equals("DynamicDef"))
       inputs.addAll(inputs(e.getAttribute("CurrentID")));
+    else if (kind.equals("AliasDef") || kind.equals("DistinctDef"))
+      inputs.addAll(inputs(e.getAttribute("BaseID")));
+    else if (kind.equals("PositionDef") || kind.equals("ExtractDef"))
+      inputs.add(e.getAttribute("BaseID"));
+    else if (kind.equals("RecursiveJoinDef"))
+    {
+      String base = e.getAttribute("BaseID");
+      inputs.addAll(inputs(base));
+      inputs.addAll(inputs(e.getAttribute("ComparisonID")));
+      Set matched = new HashSet(inputs(e.getAttribute("JoineeID")));
+      matched.addAll(inputs(e.getAttribute("ParentID")));
+      for (Iterator i = matched.iterator(); i.hasNext();)
+      {
+        String input = (String) i.next();
+        if (!input.equals(base) && !definition(input).getAttribute("PersistentId").startsWith("DataType!"))
+          inputs.add(input);
+      }
+    }
     else if (kind.equals("ValueDef"))
       inputs.add(e.getAttribute("InputID"));
     else if (kind.equals("NullDef"))
@@ -504,6 +722,9 @@ class Evaluator
       return Math.max(0, e.getElementsByTagName("Datatype").getLength() - 1);
     if (e.getTagName().equals("DynamicDef"))
       return outputs(e.getAttribute("CurrentID"));
+    if (e.getTagName().equals("AliasDef") || e.getTagName().equals("DistinctDef")
+        || e.getTagName().equals("RecursiveJoinDef"))
+      return outputs(e.getAttribute("BaseID"));
     if (e.getTagName().equals("JoinDef"))
       return (e.getAttribute("IsVisible").equals("True") ? 1 : 0) + outputs(e.getAttribute("BaseID"));
     return 0;
@@ -537,67 +758,27 @@ class Evaluator
     String prefix = id.substring(0, id.length() - e.getAttribute("PersistentId").length())
       + "Parameter!" + name + "Arg";
     List parameters = new ArrayList();
-    for (int i = 1; i <= arity(name); i++)
+    for (int i = 1; i <= Functions.kinds(name).length(); i++)
       parameters.add(prefix + i);
     return parameters;
   }
 
-  /** Returns the number of parameters of the function name, which the stand-in must know. */
-  private static int arity(String name) throws ExpressException
-  {
-    if (name.equals("Negate") || name.equals("Abs") || name.equals("Not"))
-      return 1;
-    if (name.equals("Div"))
-      return 3;
-    if (name.equals("Plus") || name.equals("Minus") || name.equals("Times") || name.equals("Eq")
-        || name.equals("Ne") || name.equals("Gt") || name.equals("Ge") || name.equals("Lt")
-        || name.equals("Le") || name.equals("And") || name.equals("Or"))
-      return 2;
-    throw Servant.error("the stand-in does not evaluate the function " + name);
-  }
-
   /**
-   * Returns the function name of the arguments; NA (null) where an argument is NA.
+   * Returns the first value of the Source of id with its inputs set as env gives them; NA where
+   * it has none.
    */
-  private static Object apply(String name, Object[] arguments) throws ExpressException
+  Object valueOf(String id, Map env) throws ExpressException
   {
-    for (int i = 0; i < arity(name) && i < 2; i++)
-      if (arguments[i] == null)
-        return null;
-    Object a = arguments[0];
-    Object b = arguments.length > 1 ? arguments[1] : null;
-    try
-    {
-      if (name.equals("Not"))
-        return Boolean.valueOf(!((Boolean) a).booleanValue());
-      if (name.equals("And"))
-        return Boolean.valueOf(((Boolean) a).booleanValue() && ((Boolean) b).booleanValue());
-      if (name.equals("Or"))
-        return Boolean.valueOf(((Boolean) a).booleanValue() || ((Boolean) b).booleanValue());
-      if (name.length() == 2)
-      {
-        int c = (a instanceof Number) ? Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue())
-                                      : ((Comparable) a).compareTo(b);
-        boolean result = name.equals("Eq") ? c == 0 : name.equals("Ne") ? c != 0 : name.equals("Gt") ? c > 0
-          : name.equals("Ge") ? c >= 0 : name.equals("Lt") ? c < 0 : c <= 0;
-        return Boolean.valueOf(result);
-      }
-      boolean integral = isIntegral(a) && (b == null || isIntegral(b)) && !name.equals("Div");
-      double x = ((Number) a).doubleValue();
-      double y = (b == null) ? 0 : ((Number) b).doubleValue();
-      double result = name.equals("Negate") ? -x : name.equals("Abs") ? Math.abs(x) : name.equals("Plus") ? x + y
-        : name.equals("Minus") ? x - y : name.equals("Times") ? x * y : x / y;
-      return integral ? (Object) Integer.valueOf((int) result) : (Object) Double.valueOf(result);
-    }
-    catch (ClassCastException e)
-    {
-      throw Servant.error("wrong argument types for " + name + ": " + a + ", " + b);
-    }
+    List values = values(evaluate(id, env));
+    return values.isEmpty() ? null : values.get(0);
   }
 
-  private static boolean isIntegral(Object value)
+  /** Compares two values not NA: numbers by their value, others as Comparables. */
+  static int compare(Object a, Object b)
   {
-    return value instanceof Integer || value instanceof Short;
+    if (a instanceof Number && b instanceof Number)
+      return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+    return ((Comparable) a).compareTo(b);
   }
 
   /** Returns the value of the Source of id, which must have one. */
@@ -653,7 +834,7 @@ class Evaluator
   {
     try
     {
-      if (type.equals("Wstring"))
+      if (type.equals("Wstring") || type.equals("SourceDefinition"))
         return text;
       if (type.equals("Long"))
         return Integer.valueOf(text);

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
 import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.OlapiStreamable;
@@ -39,7 +40,7 @@ class SQLCursorManagerServant extends Servant
    * keeps; a Source the stand-in cannot evaluate is the engine's error.
    */
   SQLCursorManagerServant(Session session, DefinitionManagerServant definitions, String root)
-    throws ExpressException
+    throws ExpressException, UnmatchedInputsException
   {
     super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
     _definitions = definitions;
@@ -61,7 +62,7 @@ class SQLCursorManagerServant extends Servant
    * GenerateSQL="True".
    */
   static XMLWriter serverData(InterfaceStub stub, SQLCursorManagerServant[] managers, Element clientData)
-    throws ExpressException
+    throws ExpressException, UnmatchedInputsException
   {
     NodeList arguments = clientData.getElementsByTagName("MethodArguments");
     boolean generateSQL = arguments.getLength() > 0
@@ -85,7 +86,8 @@ class SQLCursorManagerServant extends Servant
    * Answers getInternalID, generateSQL (the ClientData of the Source's Parameters, or a blank
    * where it has none; out: the SQL), getGenerationInfo (none) and close.
    */
-  void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
+  void invoke(String method, OlapiStreamable in, OlapiStreamable out)
+    throws ExpressException, IOException, UnmatchedInputsException
   {
     InterfaceStub stub = getSession().getStub();
     if (method.equals("getInternalID"))
@@ -121,7 +123,7 @@ class SQLCursorManagerServant extends Servant
    * Returns the SELECT of the values of this manager's Source, with the parameters that parameters
    * gives (parameter ID to value) set so.
    */
-  private String sql(Map parameters) throws ExpressException
+  private String sql(Map parameters) throws ExpressException, UnmatchedInputsException
   {
     Evaluator.Table table = new Evaluator(_definitions).evaluateRoot(_root, parameters);
     StringBuffer columns = new StringBuffer();

@@ -15,6 +15,7 @@ import oracle.express.idl.ExpressModule.ErrorDescriptionStruct;
 import oracle.express.idl.ExpressModule.ErrorTypeEnum;
 import oracle.express.idl.ExpressModule.ExpressException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
 import oracle.express.idl.util.OlapiStreamable;
 
 import org.w3c.dom.Element;
@@ -67,10 +68,10 @@ abstract class Servant
    * Answers method: reads its in-arguments from in (after the target, in declaration order) and
    * writes its out values and return value to out; throws ExpressException for a method this
    * object does not have or a failure the engine reports, InvalidIndexSpecificationException for
-   * a fetch outside a cursor.
+   * a fetch outside a cursor, UnmatchedInputsException for a Source with inputs left unmatched.
    */
   abstract void invoke(String method, OlapiStreamable in, OlapiStreamable out)
-    throws ExpressException, IOException, InvalidIndexSpecificationException;
+    throws ExpressException, IOException, InvalidIndexSpecificationException, UnmatchedInputsException;
 
   /**
    * Returns the engine's error with the message.

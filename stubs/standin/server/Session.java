@@ -30,6 +30,8 @@ import oracle.express.idl.ExpressModule.RemoteObjectClosedException;
 import oracle.express.idl.ExpressModule.RemoteObjectClosedExceptionHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationExceptionHelper;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsExceptionHelper;
 import oracle.express.idl.util.ByteHelper;
 import oracle.express.idl.util.IntegerHelper;
 import oracle.express.idl.util.InterfaceStub;
@@ -302,6 +304,12 @@ class Session implements InvocationHandler
       out = new VarrayStream();
       StringHelper.Java2SQL(_stub, out, "ExpressOlapiDataCursorModule.InvalidIndexSpecificationException");
       InvalidIndexSpecificationExceptionHelper.Java2SQL(_stub, out, e);
+    }
+    catch (UnmatchedInputsException e)
+    {
+      out = new VarrayStream();
+      StringHelper.Java2SQL(_stub, out, "ExpressOlapiDataSourceModule.UnmatchedInputsException");
+      UnmatchedInputsExceptionHelper.Java2SQL(_stub, out, e);
     }
     // no ExtraStuff
     ByteHelper.Java2SQL(_stub, out, (byte) 0);

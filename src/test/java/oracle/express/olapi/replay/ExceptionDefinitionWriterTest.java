@@ -39,7 +39,7 @@ class ExceptionDefinitionWriterTest
     writer.getParameters().setIncludeXMLHeader(false);
     List written = new ArrayList();
     dp.setExceptionDefinitionWriter(new ExceptionDefinitionWriter(writer, written::add));
-    Source unknown = dp.createListSource(new String[] { "a", "b" }).toUppercase();
+    Source unknown = dp.createListSource(new int[] { 1, 2 }).div(0, true);
     TransactionProvider tp = dp.getTransactionProvider();
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();

@@ -26,8 +26,8 @@ import org.junit.jupiter.api.Test;
  * Cursors as a caller opens them: Sources built on a data provider and committed, a cursor
  * manager for each and its cursor, whose values, positions and extents the server hands out in
  * blocks of the cursor's fetch size (a dimension's members come from the server's data folder); a
- * position past the extent is out of bounds, and a Source the server cannot evaluate is the
- * server's error.
+ * position past the extent is out of bounds, and a Source the server fails on (a division by
+ * zero asked to be an error) is the server's error.
  */
 class CursorTest
 {
@@ -42,7 +42,7 @@ class CursorTest
     NumberSource range = dp.createRangeSource(1, 3);
     Source joined = list.join(range);
     Source sums = ((NumberSource) range.value()).plus(10).join(range);
-    Source unknown = list.toUppercase();
+    Source unknown = range.div(0, true);
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
     Source product = ((MdmPrimaryDimension) mp.getMetadataObject("PRODUCT")).getSource();
     tp.prepareCurrentTransaction();

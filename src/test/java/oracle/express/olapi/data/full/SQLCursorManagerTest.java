@@ -23,8 +23,8 @@ import org.junit.jupiter.api.Test;
  * SQL cursor managers as a caller uses them: Sources built on a data provider and committed, a SQL
  * cursor manager for each, whose SQL the server generates from the Source's values (a Parameter
  * at the value the caller set last); the caller's control column names stay as given, a name
- * count that does not match the Sources is refused, and a Source the server cannot evaluate is
- * the server's error.
+ * count that does not match the Sources is refused, and a Source the server fails on (a division
+ * by zero asked to be an error) is the server's error.
  */
 class SQLCursorManagerTest
 {
@@ -40,7 +40,7 @@ class SQLCursorManagerTest
     Source joined = list.join(range);
     NumberParameter limit = new NumberParameter(dp, 2);
     Source limited = range.le(dp.createParameterizedSource(limit));
-    Source unknown = list.toUppercase();
+    Source unknown = range.div(0, true);
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();
 
