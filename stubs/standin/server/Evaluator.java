@@ -665,6 +665,11 @@ class Evaluator
       inputs.addAll(inputs(e.getAttribute("CurrentID")));
     else if (kind.equals("AliasDef") || kind.equals("DistinctDef"))
       inputs.addAll(inputs(e.getAttribute("BaseID")));
+    else if (kind.equals("RangeDef"))
+    {
+      inputs.addAll(inputs(e.getAttribute("StartID")));
+      inputs.addAll(inputs(e.getAttribute("EndID")));
+    }
     else if (kind.equals("PositionDef") || kind.equals("ExtractDef"))
       inputs.add(e.getAttribute("BaseID"));
     else if (kind.equals("RecursiveJoinDef"))
