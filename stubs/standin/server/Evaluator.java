@@ -454,21 +454,18 @@ class Evaluator
         .charAt(Integer.parseInt(parameter.substring(arg + 3)) - 1);
       if (!select)
         throw Servant.error("the stand-in does not remove values from a parameter " + joinee);
+      // each value (also of a Source with outputs, as the client counts no outputs of the
+      // function's), or all values, also of a Source a join sets (as the dimension of a time
+      // series), or the comparison itself
+      Map outer = new HashMap(env);
       if (kind == 'L')
-      {
-        // all values, also of a Source a join sets (as the dimension of a time series)
-        Map outer = new HashMap(env);
         outer.remove(comparisonID);
-        Table all = evaluate(comparisonID, outer);
-        List values = new ArrayList();
-        for (int i = 0; i < all._rows.size(); i++)
-          values.add(all.row(i)._values[all._outputs]);
-        keys = Collections.singletonList(values);
-      }
-      else if (kind == 'A')
-        keys = Collections.singletonList(new Functions.Argument(comparisonID, env));
-      else
-        keys = values(evaluate(comparisonID, env));
+      Table all = (kind == 'A') ? null : evaluate(comparisonID, outer);
+      keys = new ArrayList();
+      for (int i = 0; all != null && i < all._rows.size(); i++)
+        keys.add(all.row(i)._values[all._outputs]);
+      if (kind != 'S' && kind != 'N')
+        keys = Collections.singletonList(kind == 'L' ? (Object) keys : new Functions.Argument(comparisonID, env));
     }
     else
     {

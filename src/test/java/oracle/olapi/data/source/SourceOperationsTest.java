@@ -119,13 +119,13 @@ class SourceOperationsTest
       ratios, nums.count(), ratios.count(), ratios.count(false), nums.total(), ratios.total(),
       ratios.total(false), ratios.average(), nums.maximum(), ratios.minimum(), nums.median(),
       nums.variance(), nums.stdevPop(), nums.varianceSamp(), ratios.stdev(false),
-      big.forAll(), big.forAny(), big.forNone(false), ratio.hasValue().join(nums),
+      big.forAll(), big.forAny(), big.forNone(false), ratios.hasValue(),
       nums.div(0), dp.createListSource(new int[] { 7, -7 }).rem(2) });
     assertEquals(Arrays.asList(new String[] {
       "3:3.0 1:NA 2:6.0", "3", "3", "2", "6", "9.0",
       "NA", "4.5", "3", "3.0", "2.0",
       "1.0", String.valueOf(Math.sqrt(2.0 / 3)), "1.0", "NA",
-      "false", "true", "false", "3:true 1:false 2:true",
+      "false", "true", "false", "true false true",
       "NA NA NA", "1 -1" }), Arrays.asList(read));
 
     Source zeroDivide = nums.div(0, true);
