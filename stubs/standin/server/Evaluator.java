@@ -17,6 +17,7 @@ package standin.server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -518,7 +519,7 @@ class Evaluator
   {
     final boolean descending = rule.startsWith("Desc");
     final boolean nullsFirst = rule.equals("AscNullsFirst") || rule.equals("Desc");
-    Collections.sort(pairs, new java.util.Comparator()
+    Collections.sort(pairs, new Comparator()
     {
       public int compare(Object a, Object b)
       {

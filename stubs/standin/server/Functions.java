@@ -7,6 +7,7 @@ package standin.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 
@@ -54,7 +56,7 @@ final class Functions
   }
 
   /** The names of the functions that give integers of integers. */
-  private static final List INTEGRAL = java.util.Arrays.asList(new String[] {
+  private static final List INTEGRAL = Arrays.asList(new String[] {
     "Abs", "Negate", "Plus", "Minus", "Times", "Rem", "Intpart" });
 
   private Functions()
@@ -124,7 +126,7 @@ final class Functions
     }
     catch (ClassCastException e)
     {
-      throw Servant.error("wrong argument types for " + name + ": " + java.util.Arrays.asList(args));
+      throw Servant.error("wrong argument types for " + name + ": " + Arrays.asList(args));
     }
   }
 
@@ -223,7 +225,7 @@ final class Functions
       x[i] = ((Number) present.get(i)).doubleValue();
       sum += x[i];
     }
-    java.util.Arrays.sort(x);
+    Arrays.sort(x);
     if (name.equals("Total"))
       return number(present, sum);
     if (name.equals("Average"))
@@ -285,7 +287,7 @@ final class Functions
       String p = (String) args[1];
       for (int i = 0; i < p.length(); i++)
         pattern.append(p.charAt(i) == '%' ? ".*" : p.charAt(i) == '_' ? "."
-                       : java.util.regex.Pattern.quote(p.substring(i, i + 1)));
+                       : Pattern.quote(p.substring(i, i + 1)));
       return Boolean.valueOf(s.matches(pattern.toString()));
     }
     if (name.equals("TextFill"))
