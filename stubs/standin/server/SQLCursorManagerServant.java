@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
 import oracle.express.idl.util.InterfaceStub;
 import oracle.express.idl.util.LongHelper;
 import oracle.express.idl.util.OlapiStreamable;
@@ -43,7 +44,7 @@ class SQLCursorManagerServant extends Servant
    * keeps; a Source the stand-in cannot evaluate is the engine's error.
    */
   SQLCursorManagerServant(Session session, DefinitionManagerServant definitions, String root)
-    throws ExpressException
+    throws ExpressException, UnmatchedInputsException
   {
     super(session, "ExpressOlapiDataCursorModule::CursorManagerInterface");
     _definitions = definitions;
@@ -65,7 +66,7 @@ class SQLCursorManagerServant extends Servant
    * GenerateSQL="True".
    */
   static XMLWriter serverData(InterfaceStub stub, SQLCursorManagerServant[] managers, Element clientData)
-    throws ExpressException
+    throws ExpressException, UnmatchedInputsException
   {
     NodeList arguments = clientData.getElementsByTagName("MethodArguments");
     boolean generateSQL = arguments.getLength() > 0
@@ -90,7 +91,8 @@ class SQLCursorManagerServant extends Servant
    * where it has none; out: the SQL), getGenerationInfo (flags; out: the last SQL where they ask
    * GENERATION_SQL, else blank) and close.
    */
-  void invoke(String method, OlapiStreamable in, OlapiStreamable out) throws ExpressException, IOException
+  void invoke(String method, OlapiStreamable in, OlapiStreamable out)
+    throws ExpressException, IOException, UnmatchedInputsException
   {
     InterfaceStub stub = getSession().getStub();
     if (method.equals("getInternalID"))
@@ -124,7 +126,7 @@ class SQLCursorManagerServant extends Servant
    * Returns the SELECT of the values of this manager's Source, with the parameters that parameters
    * gives (parameter ID to value) set so.
    */
-  private String sql(Map parameters) throws ExpressException
+  private String sql(Map parameters) throws ExpressException, UnmatchedInputsException
   {
     return select(new Evaluator(_definitions).evaluateRoot(_root, parameters));
   }

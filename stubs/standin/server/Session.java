@@ -35,6 +35,8 @@ import oracle.express.idl.ExpressModule.RemoteObjectClosedException;
 import oracle.express.idl.ExpressModule.RemoteObjectClosedExceptionHelper;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationException;
 import oracle.express.idl.ExpressOlapiDataCursorModule.InvalidIndexSpecificationExceptionHelper;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsException;
+import oracle.express.idl.ExpressOlapiDataSourceModule.UnmatchedInputsExceptionHelper;
 import oracle.express.idl.util.ByteHelper;
 import oracle.express.idl.util.ClobStream;
 import oracle.express.idl.util.IntegerHelper;
@@ -293,7 +295,8 @@ class Session implements InvocationHandler
    * sequence number (the call's) that the client's dump file names, else none. An ADT-style call
    * (its arguments bound one by one) is not served: SQLException. An unknown pointer or method
    * gives ExpressException, a closed target RemoteObjectClosedException; a fetch outside
-   * a cursor answers InvalidIndexSpecificationException.
+   * a cursor answers InvalidIndexSpecificationException, a root Source with inputs left unmatched
+   * UnmatchedInputsException.
    */
   private void serve(String method, OracleCallableStatement stmt) throws IOException, SQLException
   {
@@ -332,6 +335,12 @@ class Session implements InvocationHandler
       out = newStream(clob);
       StringHelper.Java2SQL(_stub, out, "ExpressOlapiDataCursorModule.InvalidIndexSpecificationException");
       InvalidIndexSpecificationExceptionHelper.Java2SQL(_stub, out, e);
+    }
+    catch (UnmatchedInputsException e)
+    {
+      out = newStream(clob);
+      StringHelper.Java2SQL(_stub, out, "ExpressOlapiDataSourceModule.UnmatchedInputsException");
+      UnmatchedInputsExceptionHelper.Java2SQL(_stub, out, e);
     }
     ByteHelper.Java2SQL(_stub, out, (byte) (_rpc.isRpcTiming() ? 1 : 0));
     if (_rpc.isRpcTiming())

@@ -27,9 +27,10 @@ import org.junit.jupiter.api.Test;
  * Cursors as a caller opens them: Sources built on a data provider and committed, a cursor
  * manager for each and its cursor, whose values, positions and extents the server hands out in
  * blocks of the cursor's fetch size (a dimension's members come from the server's data folder); a
- * position past the extent is out of bounds, and a Source the server cannot evaluate is the
- * server's error. A measure joined to its dimensions (all of them or a selection) gives its value
- * at each of their members, NA where its workspace variable has none.
+ * position past the extent is out of bounds, and a Source the server fails on (a division by
+ * zero asked to be an error) is the server's error. A
+ * measure joined to its dimensions (all of them or a selection) gives its value at each of their
+ * members, NA where its workspace variable has none.
  */
 class CursorTest
 {
@@ -84,7 +85,7 @@ class CursorTest
     NumberSource range = dp.createRangeSource(1, 3);
     Source joined = list.join(range);
     Source sums = ((NumberSource) range.value()).plus(10).join(range);
-    Source unknown = list.toUppercase();
+    Source unknown = range.div(0, true);
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
     Source product = ((MdmPrimaryDimension) mp.getMetadataObject("PRODUCT")).getSource();
     tp.prepareCurrentTransaction();
