@@ -16,8 +16,13 @@
 // stand-in runs __AWG.ATTACH, which attaches the named workspace unless it is attached) and a
 // variable dimensioned by one or more dimensions, whose value is that at the members the caller
 // evaluates at (NA where the variable has none; a measure reads its variable attached or not);
-// the name of such a dimension (its MdmID) is its member. What it does not know is the engine's
-// error.
+// the name of such a dimension (its MdmID) is its member. A workspace's Relation, Dimension and
+// Attribute objects name, by Role, the level (LEVELREL), parent (PARENTREL) and ancestor at a
+// level (FAMILYREL) relations, the level and hierarchy dimensions (LEVELDIM, HIERDIM) and the
+// END_DATE and TIME_SPAN attributes of a dimension, whose values are those of members.xml: the
+// support programs __AWG.GETLEVELREL and the others give their names, __AWG.GETLEVELPOS a
+// hierarchy's level; LAG, MOVINGAVERAGE and CUMSUM run along the members of a level in their
+// hierarchy. What it does not know is the engine's error.
 // Values are Long (INTEGER, SHORTINTEGER), Double (DECIMAL, SHORTDECIMAL), String (TEXT),
 // Boolean, Date (DATE: a day, given as 'yyyy-mm-dd' or as SHOW prints it, like '15JAN24') and
 // null (NA).
@@ -36,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 
@@ -86,6 +92,7 @@ class Dml
   private Map _values = new HashMap();
   private Map _workspaces = new LinkedHashMap();
   private Map _status;
+  private Members _members;
   private List _tokens;
   private int _pos;
 
@@ -93,6 +100,7 @@ class Dml
   Dml(Session session)
   {
     _session = session;
+    _members = new Members(session);
   }
 
   /**
@@ -206,23 +214,9 @@ class Dml
       String name = first.equals("CALL") ? next() : first;
       if (program(name) == null)
         throw Servant.error(name + " is not a program");
-      List arguments = new ArrayList();
-      if (peek("("))
-      {
-        next();
-        arguments.add(expression());
-        while (peek(","))
-        {
-          next();
-          arguments.add(expression());
-        }
-        if (!next().equals(")"))
-          throw Servant.error("missing )");
-      }
+      List arguments = arguments();
       end();
-      if (!name.equals("__AWG.ATTACH") || arguments.size() != 1)
-        throw Servant.error("the stand-in does not run " + name + " with " + arguments.size() + " arguments");
-      attach(qualify(format(arguments.get(0))));
+      call(name, arguments);
     }
     else if (isName(first) && _tokens.size() > 1 && _tokens.get(1).equals("="))
     {
@@ -234,6 +228,66 @@ class Dml
     }
     else
       throw Servant.error(first + " is not a command");
+  }
+
+  /** Returns the arguments in parentheses that follow, if any. */
+  private List arguments() throws ExpressException
+  {
+    List arguments = new ArrayList();
+    if (peek("("))
+    {
+      do
+      {
+        next();
+        arguments.add(expression());
+      }
+      while (peek(","));
+      expect(")");
+    }
+    return arguments;
+  }
+
+  /**
+   * Runs the support program name: __AWG.ATTACH(workspace) attaches the workspace unless it is
+   * attached; __AWG.GETLEVELPOS(dimension, hierarchy, n) gives the name of level n (from 0) of
+   * the hierarchy (the part of its MdmID after the last dot) of the dimension; a program with a
+   * Role gives the name of the object of the attached workspaces of that Role for the dimension
+   * its argument names ('' where there is none).
+   */
+  private Object call(String name, List arguments) throws ExpressException
+  {
+    String role = program(name).getAttribute("Role");
+    int count = name.equals("__AWG.GETLEVELPOS") ? 3 : 1;
+    if (arguments.size() != count || (role.equals("") && count == 1 && !name.equals("__AWG.ATTACH")))
+      throw Servant.error("the stand-in does not run " + name + " with " + arguments.size() + " arguments");
+    if (name.equals("__AWG.ATTACH"))
+    {
+      attach(qualify(format(arguments.get(0))));
+      return null;
+    }
+    String dimension = format(arguments.get(0));
+    if (count == 3)
+    {
+      Element d = _members.object(dimension);
+      List hierarchies = (d == null) ? new ArrayList() : Members.refs(d, "SubDimRef");
+      int n = (int) number(arguments.get(2));
+      for (int i = 0; i < hierarchies.size(); i++)
+      {
+        List levels = Members.refs(_members.object((String) hierarchies.get(i)), "LevelRef");
+        if (((String) hierarchies.get(i)).endsWith("." + format(arguments.get(1))) && n >= 0 && n < levels.size())
+          return _members.object((String) levels.get(n)).getAttribute("Name");
+      }
+      return "";
+    }
+    for (Iterator i = _workspaces.values().iterator(); i.hasNext();)
+      for (Iterator j = ((Map) i.next()).values().iterator(); j.hasNext();)
+      {
+        Element object = (Element) j.next();
+        if (object.getAttribute("Role").equals(role) && object.getAttribute("Dimension").equalsIgnoreCase(dimension)
+            && !object.getTagName().equals("Program"))
+          return object.getAttribute("Name");
+      }
+    return "";
   }
 
   /**
@@ -556,6 +610,10 @@ class Dml
       Object ifFalse = expression();
       return condition == null ? null : (bool(condition) ? ifTrue : ifFalse);
     }
+    if ((token.equals("LAG") || token.equals("MOVINGAVERAGE") || token.equals("CUMSUM")) && peek("("))
+      return along(token);
+    if (program(token) != null)
+      return call(token, arguments());
     if (FUNCTIONS.containsKey(token) && peek("("))
     {
       next();
@@ -569,6 +627,8 @@ class Dml
       if (token.equals("BLANKSTRIP") && _pos < _tokens.size() && STRIP_MODES.contains(_tokens.get(_pos)))
         arguments.add(next());
       expect(")");
+      if (token.equals("ROUND") && arguments.size() == 1)
+        arguments.add(Long.valueOf(1));
       if (arguments.size() != ((Integer) FUNCTIONS.get(token)).intValue())
         throw Servant.error(token + " takes " + FUNCTIONS.get(token) + " arguments");
       return function(token, arguments);
@@ -578,11 +638,189 @@ class Dml
     Element object = _types.containsKey(token) ? null : object(token);
     if (object != null && object.getTagName().equals("Variable"))
       return value(object);
+    if (object != null && (object.getTagName().equals("Relation") || object.getTagName().equals("Attribute")))
+      return related(object);
     Object member = _types.containsKey(token) ? null : member(token);
     if (member != null)
       return member;
     typeOf(token);
     return _values.get(token);
+  }
+
+  /**
+   * Returns the value of a relation or attribute object of a workspace at the current member of
+   * its Dimension, from members.xml: a relation of Role LEVELREL gives the name of the member's
+   * level, PARENTREL its parent, FAMILYREL, qualified by the level and the hierarchy (objects of
+   * Role LEVELDIM and HIERDIM, as rel(levels 'name', hierarchies 'name')), the member or the one
+   * above it at that level; an attribute the value of the attribute of its ID. NA where there is
+   * none.
+   */
+  private Object related(Element object) throws ExpressException
+  {
+    Map qualifiers = new HashMap();
+    if (peek("("))
+    {
+      do
+      {
+        next();
+        Element dimension = object(next());
+        qualifiers.put(dimension == null ? "" : dimension.getAttribute("Role"), format(expression()));
+      }
+      while (peek(","));
+      expect(")");
+    }
+    return relate(object, current(object.getAttribute("Dimension")), qualifiers);
+  }
+
+  /**
+   * Returns the value of a relation or attribute object at member m (NA where m is null), with
+   * the values of the qualifiers by their Role.
+   */
+  private Object relate(Element object, Members.Member m, Map qualifiers) throws ExpressException
+  {
+    String role = object.getAttribute("Role");
+    if (m == null)
+      return null;
+    if (object.getTagName().equals("Attribute"))
+    {
+      Map status = new HashMap();
+      status.put(object.getAttribute("Dimension"), m._value);
+      return _members.values(object.getAttribute("ID"), status).get(0);
+    }
+    if (role.equals("PARENTREL"))
+      return m._parent == null ? null : m._parent._local;
+    if (role.equals("LEVELREL"))
+      return m._level == null ? null : m._level.getAttribute("Name");
+    String hierarchy = (String) qualifiers.get("HIERDIM");
+    if (hierarchy != null && !m._hierarchy.getAttribute("MdmID").endsWith("." + hierarchy))
+      return null;
+    for (; m != null; m = m._parent)
+      if (m._level != null && m._level.getAttribute("Name").equals(qualifiers.get("LEVELDIM")))
+        return m._local;
+    return null;
+  }
+
+  /**
+   * Returns LAG(x, n, dimension, LEVELREL relation), MOVINGAVERAGE(x, start, stop, step,
+   * dimension, LEVELREL relation) or CUMSUM(x, dimension, reset) at the current member of the
+   * dimension, among the members of its hierarchy in order that the relation (or, for CUMSUM,
+   * members.xml) gives the member's level: x at the member n positions before it (NA where there
+   * is none), the average of the values of x at each step-th member from start to stop positions
+   * after it (NA ones left out), or the sum of the values of x at the members up to it whose
+   * reset value is the member's own. Each argument is worked out at the member it is needed at.
+   */
+  private Object along(String name) throws ExpressException
+  {
+    expect("(");
+    int x = _pos;
+    expression();
+    expect(",");
+    List numbers = new ArrayList();
+    while (numbers.size() < (name.equals("LAG") ? 1 : (name.equals("CUMSUM") ? 0 : 3)))
+    {
+      numbers.add(expression());
+      expect(",");
+    }
+    String dimension = next();
+    expect(",");
+    int reset = _pos;
+    Element relation = null;
+    if (name.equals("CUMSUM"))
+      expression();
+    else
+    {
+      expect("LEVELREL");
+      relation = object(next());
+    }
+    expect(")");
+    Members.Member m = current(dimension);
+    if (m == null || numbers.contains(null))
+      return null;
+    List level = new ArrayList();
+    List members = _members.members(m._hierarchy.getAttribute("PrimaryDim"));
+    Map none = new HashMap();
+    for (int i = 0; i < members.size(); i++)
+    {
+      Members.Member o = (Members.Member) members.get(i);
+      if (o._hierarchy == m._hierarchy && ((relation == null) ? o._level == m._level
+          : Objects.equals(relate(relation, m, none), relate(relation, o, none))))
+        level.add(o);
+    }
+    int here = level.indexOf(m);
+    if (name.equals("LAG"))
+    {
+      int there = here - (int) Math.round(number(numbers.get(0)));
+      return (there < 0 || there >= level.size()) ? null : at(x, (Members.Member) level.get(there));
+    }
+    double sum = 0;
+    int count = 0;
+    int start = name.equals("CUMSUM") ? 0 : here + (int) Math.round(number(numbers.get(0)));
+    int stop = name.equals("CUMSUM") ? here : here + (int) Math.round(number(numbers.get(1)));
+    int step = name.equals("CUMSUM") ? 1 : (int) Math.round(number(numbers.get(2)));
+    if (step < 1)
+      throw Servant.error(name + " needs a step of 1 or more");
+    for (int i = Math.max(start, 0); i <= stop && i < level.size(); i += step)
+    {
+      Members.Member o = (Members.Member) level.get(i);
+      boolean run = !name.equals("CUMSUM") || Objects.equals(at(reset, m), at(reset, o));
+      Object value = run ? at(x, o) : null;
+      if (value != null)
+      {
+        sum += number(value);
+        count++;
+      }
+    }
+    return count == 0 ? null : Double.valueOf(name.equals("CUMSUM") ? sum : sum / count);
+  }
+
+  /**
+   * Returns the value at member m of its dimension (the other dimensions at their current members)
+   * of the expression from the token at start.
+   */
+  private Object at(int start, Members.Member m) throws ExpressException
+  {
+    Map status = _status;
+    int pos = _pos;
+    String dimension = m._hierarchy.getAttribute("PrimaryDim");
+    _status = new HashMap(status);
+    _status.remove(key(dimension));
+    _status.put(dimension, m._local);
+    _pos = start;
+    try
+    {
+      return expression();
+    }
+    finally
+    {
+      _status = status;
+      _pos = pos;
+    }
+  }
+
+  /**
+   * Returns the member of members.xml (of the dimension, whose MdmID is name in any case) at
+   * which the expression is being worked out, or null.
+   */
+  private Members.Member current(String name) throws ExpressException
+  {
+    Object local = member(name);
+    List members = (local == null) ? new ArrayList() : _members.members(key(name));
+    for (int i = 0; i < members.size(); i++)
+      if (((Members.Member) members.get(i))._local.equals(local))
+        return (Members.Member) members.get(i);
+    return null;
+  }
+
+  /** Returns the key of the status that is the dimension called name, in any case. */
+  private String key(String name)
+  {
+    for (Iterator i = _status.keySet().iterator(); i.hasNext();)
+    {
+      String key = (String) i.next();
+      if (key.equalsIgnoreCase(name))
+        return key;
+    }
+    return name;
   }
 
   /**

@@ -42,6 +42,7 @@ class Members
     "LevelDepthAttribute", "HierarchyAttribute", "LocalValueAttribute", "IsCustomMemberAttribute" };
 
   private DefinitionManagerServant _definitions;
+  private Session _session;
   private Map _members = new HashMap();
 
   /**
@@ -66,6 +67,16 @@ class Members
   Members(DefinitionManagerServant definitions)
   {
     _definitions = definitions;
+    _session = definitions.getSession();
+  }
+
+  /**
+   * Makes the dimensions as the data folder of session gives them, as local values (those the
+   * session's OLAP DML reads).
+   */
+  Members(Session session)
+  {
+    _session = session;
   }
 
   /**
@@ -73,10 +84,10 @@ class Members
    */
   Element object(String mdmID) throws ExpressException
   {
-    Element e = _definitions.getDefinition(mdmID);
+    Element e = (_definitions == null) ? null : _definitions.getDefinition(mdmID);
     if (e != null && e.hasAttribute("MdmID"))
       return e;
-    Element root = _definitions.getSession().getDataFile(MetadataProviderServant.METADATA_FILE, "metadata");
+    Element root = _session.getDataFile(MetadataProviderServant.METADATA_FILE, "metadata");
     for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
       if (n instanceof Element && ((Element) n).getAttribute("MdmID").equals(mdmID))
         return (Element) n;
@@ -207,11 +218,11 @@ class Members
     if (!m._custom)
       m._level = (m._depth < levels.size()) ? object((String) levels.get(m._depth)) : null;
     m._value = m._local;
-    DataProviderServant dataProvider = _definitions.getDataProvider();
+    DataProviderServant dataProvider = (_definitions == null) ? null : _definitions.getDataProvider();
     Element place = (m._level != null) ? m._level : hierarchy;
-    if ("YES".equals(dataProvider.getProperty("ODBOMode")))
+    if (dataProvider != null && "YES".equals(dataProvider.getProperty("ODBOMode")))
       m._value = place.getAttribute("MdmID") + ".[" + m._local + "]";
-    else if ("unique".equals(dataProvider.getProperty("HierarchyValueType")))
+    else if (dataProvider != null && "unique".equals(dataProvider.getProperty("HierarchyValueType")))
     {
       String separator = dimension.getAttribute("ValueSeparationString");
       m._value = hierarchy.getAttribute("Name") + separator
@@ -235,7 +246,7 @@ class Members
   /** Returns the element of the members file for the dimension. */
   private Element data(String dimensionID) throws ExpressException
   {
-    Element root = _definitions.getSession().getDataFile(MEMBERS_FILE, "members");
+    Element root = _session.getDataFile(MEMBERS_FILE, "members");
     for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
       if (n instanceof Element && ((Element) n).getAttribute("ID").equals(dimensionID))
         return (Element) n;
@@ -282,7 +293,7 @@ class Members
     List dimensions = refs(measure, "DimRef");
     for (int i = 0; i < dimensions.size(); i++)
       local.put(dimensions.get(i), local((String) dimensions.get(i), status.get(dimensions.get(i))));
-    return _definitions.getSession().getDml().variable(view.getAttribute("MtmAWName"),
+    return _session.getDml().variable(view.getAttribute("MtmAWName"),
       column.getAttribute("MtmAWObjectName"), local);
   }
 

@@ -22,9 +22,11 @@ import oracle.olapi.data.source.NumberSource;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.data.source.StringSource;
 import oracle.olapi.metadata.mdm.MdmCustomObjectFactory;
+import oracle.olapi.metadata.mdm.MdmLevel;
+import oracle.olapi.metadata.mdm.MdmLevelHierarchy;
 import oracle.olapi.metadata.mdm.MdmMeasure;
 import oracle.olapi.metadata.mdm.MdmMetadataProvider;
-import oracle.olapi.metadata.mdm.MdmPrimaryDimension;
+import oracle.olapi.metadata.mdm.MdmSource;
 import oracle.olapi.metadata.mdm.MdmSourceDefinition;
 import oracle.olapi.metadata.mtm.MtmPartitionedCube;
 
@@ -65,6 +67,12 @@ class AWSourceExpressionFactoryTest
     return ((MdmMeasure) mp.getMetadataObject(id)).getSource();
   }
 
+  /** Returns the Source of the dimension or hierarchy of the ID. */
+  private static Source dimension(ExpressDataProvider dp, String id)
+  {
+    return ((MdmSource) ((MdmMetadataProvider) dp.getDefaultMetadataProvider()).getMetadataObject(id)).getSource();
+  }
+
   /**
    * Commits the Sources, each a custom measure of the cube where the factory is enabled and a plain
    * Source where it is not, and returns each
@@ -72,14 +80,20 @@ class AWSourceExpressionFactoryTest
    */
   private static List read(ExpressDataProvider dp, Source[] sources) throws Exception
   {
-    Source product = ((MdmPrimaryDimension) ((MdmMetadataProvider) dp.getDefaultMetadataProvider())
-      .getMetadataObject("PRODUCT")).getSource();
+    return read(dp, sources, new Source[] { dimension(dp, "PRODUCT") });
+  }
+
+  /** As read(dp, sources), each Source joined with the Sources by and read by the last. */
+  private static List read(ExpressDataProvider dp, Source[] sources, Source[] by) throws Exception
+  {
     Source[] joined = new Source[sources.length];
     for (int i = 0; i < sources.length; i++)
     {
       assertEquals(((AWSourceExpressionFactory) dp.getSourceExpressionFactory()).isEnabled(),
                    sources[i].getDefinition() instanceof MdmSourceDefinition);
-      joined[i] = sources[i].join(product);
+      joined[i] = sources[i];
+      for (int j = 0; j < by.length; j++)
+        joined[i] = joined[i].join(by[j]);
     }
     dp.getTransactionProvider().prepareCurrentTransaction();
     dp.getTransactionProvider().commitCurrentTransaction();
@@ -160,6 +174,32 @@ class AWSourceExpressionFactoryTest
     // filled or cut to STOCK characters: 12 at TOTAL, 8 at TV, NA at RADIO
     assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA "),
                  read(dp, new Source[] { label.textFill((NumberSource) measure(dp, "STOCK")) }));
+    dp.close();
+  }
+
+  @Test
+  void lagFamilyRunsAlongTheLevelsOfAHierarchyMappedToTheWorkspace() throws Exception
+  {
+    ExpressDataProvider dp = connect(DATA);
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    NumberSource sales = (NumberSource) measure(dp, "SALES");
+    MdmLevelHierarchy standard = (MdmLevelHierarchy) mp.getMetadataObject("PRODUCT.STD");
+    // among the items TV, RADIO (200, 100); TOTAL (300) is alone on its level; STOCK is NA at RADIO
+    MdmLevel top = (MdmLevel) mp.getMetadataObject("PRODUCT.TOTAL");
+    assertEquals(List.of("TOTAL=NA TV=NA RADIO=200.0 ", "TOTAL=300.0 TV=150.0 RADIO=150.0 ",
+                         "TOTAL=12.0 TV=8.0 RADIO=8.0 ", "TOTAL=300.0 TV=200.0 RADIO=300.0 ",
+                         "TOTAL=NA TV=300.0 RADIO=NA "),
+                 read(dp, new Source[] { sales.lag(standard, 1), sales.movingAverage(standard, 1, 1),
+                                         ((NumberSource) measure(dp, "STOCK")).movingAverage(standard, 1, 1),
+                                         sales.cumulativeTotal(standard, 0, top), sales.cumulativeTotal(standard, -1, top) }));
+    // UNITS of all products by the calendar: 2006 (365 days) 50, its quarters (90 to 92 days) 10, 15, 15, 10
+    NumberSource units = (NumberSource) measure(dp, "UNITS");
+    MdmLevelHierarchy calendar = (MdmLevelHierarchy) mp.getMetadataObject("TIME.CALENDAR");
+    Source total = ((StringSource) dimension(dp, "PRODUCT")).selectValues(new String[] { "TOTAL" });
+    assertEquals(List.of("2006=50.0 Q1.06=NA Q2.06=NA Q3.06=10.0 Q4.06=15.0 ",
+                         "2006=50.0 Q1.06=NA Q2.06=10.0 Q3.06=15.0 Q4.06=15.0 "),
+                 read(dp, new Source[] { units.lagDays(calendar, 182), units.lagMonths(calendar, 3) },
+                      new Source[] { total, dimension(dp, "TIME") }));
     dp.close();
   }
 
