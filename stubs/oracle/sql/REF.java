@@ -1,5 +1,5 @@
 // Stand-in for the outside database driver's oracle.sql.REF: a reference to a SQL object, kept in
-// memory as the object it points to and the connection it belongs to.
+// memory as the object it points to; it belongs to no connection.
 package oracle.sql;
 
 import java.sql.Connection;
@@ -10,16 +10,6 @@ import java.sql.Connection;
 public class REF extends Datum
 {
   private STRUCT _value;
-  private Connection _connection;
-
-  /**
-   * Makes a reference to value, on the given connection.
-   */
-  public REF(STRUCT value, Connection connection)
-  {
-    _value = value;
-    _connection = connection;
-  }
 
   /**
    * Returns the object referred to.
@@ -38,10 +28,10 @@ public class REF extends Datum
   }
 
   /**
-   * Returns the connection of this reference.
+   * Returns the connection of this reference: null, as it belongs to none.
    */
   public Connection getJavaSqlConnection()
   {
-    return _connection;
+    return null;
   }
 }

@@ -688,6 +688,8 @@ class Evaluator
       inputs.add(e.getAttribute("InputID"));
     else if (kind.equals("NullDef"))
       inputs.addAll(inputs(e.getAttribute("BaseID")));
+    else if (kind.equals("PositionDef"))
+      inputs.add(e.getAttribute("BaseID"));
     else if (kind.equals("ModelSolutionDef"))
     {
       NodeList refs = definition(e.getAttribute("ModelID")).getElementsByTagName("InputRef");

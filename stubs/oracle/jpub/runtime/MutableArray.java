@@ -101,7 +101,7 @@ public class MutableArray
     }
     else
       values = (Object[]) elements.clone();
-    _descriptor = new ArrayDescriptor(sqlName, _baseType);
+    _descriptor = new ArrayDescriptor();
     return new ARRAY(_descriptor, values);
   }
 

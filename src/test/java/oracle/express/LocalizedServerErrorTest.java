@@ -1,45 +1,50 @@
 package oracle.express;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.sql.DriverManager;
 import java.util.Locale;
+import java.util.Properties;
 
 import oracle.express.connection.ConnectionFailureException;
 import oracle.express.connection.InvalidVersionConnectionFailureException;
-import oracle.express.idl.ExpressModule.DomainEnum;
-import oracle.express.idl.ExpressModule.ErrorClassEnum;
-import oracle.express.idl.ExpressModule.ErrorDescriptionStruct;
-import oracle.express.idl.ExpressModule.ErrorTypeEnum;
-import oracle.express.idl.ExpressModule.ExpressException;
+import oracle.express.olapi.data.full.ExpressDataProvider;
+import oracle.express.olapi.transaction.ExpressTransactionProvider;
+import oracle.jdbc.OracleConnection;
+import oracle.olapi.metadata.MetadataProvider;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Server errors and connection failures take their text from the base bundles in English and
- * from a locale's bundle where one exists.
+ * from a locale's bundle where one exists: the error of a failing call to the server (here a
+ * metadata object it lacks) and a connection failure.
  */
 class LocalizedServerErrorTest
 {
   @Test
-  void messagesComeFromTheBundleOfTheLocale()
+  void messagesComeFromTheBundleOfTheLocale() throws Exception
   {
     // ResourceBundle falls back to the default locale's bundle before the base one.
     Locale saved = Locale.getDefault();
     Locale.setDefault(Locale.US);
     try
     {
-      ExpressException e = new ExpressException();
-      e.errorClass = ErrorClassEnum.EXPRESS_FAILURE;
-      e.errorDescriptions = new ErrorDescriptionStruct[] {
-        new ErrorDescriptionStruct("No such cube", "resolve", DomainEnum.MDP, ErrorTypeEnum.GENERIC)};
-      ErrorStack stack = new ExpressServerException(e).getErrorStack();
+      OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+      ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+      dp.initialize();
+      MetadataProvider mp = dp.getDefaultMetadataProvider();
+      ErrorStack stack = assertThrows(ExpressServerException.class, () -> mp.getMetadataObject("NO.SUCH.CUBE"))
+        .getErrorStack();
+      dp.close();
 
       String english = "Error class: Express failure\nServer error descriptions:\n"
-        + "MDP: No such cube, Generic in resolve\n";
+        + "ENG: no metadata object NO.SUCH.CUBE, Generic in \n";
       assertEquals(english, stack.getLocalizedMessage(Locale.ENGLISH));
       assertEquals(english, stack.getLocalizedMessage(Locale.ROOT));
       assertEquals("Classe di errore: Errore di Express\nDescrizioni errore server:\n"
-        + "MDP: No such cube, Generico in resolve\n", stack.getLocalizedMessage(Locale.ITALIAN));
+        + "ENG: no metadata object NO.SUCH.CUBE, Generico in \n", stack.getLocalizedMessage(Locale.ITALIAN));
 
       ConnectionFailureException failure = new InvalidVersionConnectionFailureException();
       assertEquals("The server's IDL version is incompatible with the client's IDL version.",

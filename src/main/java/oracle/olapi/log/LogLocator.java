@@ -59,7 +59,7 @@ public class LogLocator
      * in <code>System.getProperties()</code>  will be loaded
      * if present.
      * <p>
-     * The optional property file is overriden by any
+     * The optional property file overrides any
      * <code>"log"." + <i>tag</i> + ."*"</code> value  in
      * <code>System.getProperties()</code>.
      * <p> Note : to facilitate file based configuration, a simple property

@@ -72,6 +72,19 @@ public abstract class BaseMetadataObject implements MetadataObject, Transactiona
     }
 
     /**
+     * Creates a persistent object of no provider, bound to a holder of its own: a fundamental
+     * data type, function or parameter, which properties and copies refer to as to any object.
+     *
+     * @param ID
+     */
+    protected BaseMetadataObject(String ID)
+    {
+        setPersistenceType((short)1);
+        setID(ID);
+        setHolder(new MetadataObjectHolder(ID, this));
+    }
+
+    /**
      * Pass through to transactional state object
      */
     final boolean addChildrenToXMLWriter(MetadataToXMLConverter w, List seen)

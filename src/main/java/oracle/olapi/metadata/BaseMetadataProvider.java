@@ -41,11 +41,12 @@ public class BaseMetadataProvider
         while( iterator.hasNext())
         {
 
-            BaseMetadataObject object = (BaseMetadataObject)iterator.next();
-            if ( !object.isDeleted())
+            MetadataObjectHolder holder = (MetadataObjectHolder)iterator.next();
+            if ( !(holder.getMetadataObject() instanceof BaseMetadataObject)
+                 || !((BaseMetadataObject)holder.getMetadataObject()).isDeleted())
             {
 
-                objectMap.put( object.getID(), object);
+                objectMap.put( holder.getObjectID(), holder);
             }
         }
         setObjectMap( objectMap);

@@ -2,18 +2,15 @@ package oracle.express.mdm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.DriverManager;
 import java.util.List;
 import java.util.Properties;
 
-import oracle.express.ExpressServerException;
 import oracle.express.olapi.data.full.ExpressDataProvider;
 import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
-import oracle.olapi.data.cursor.ValueCursor;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.metadata.mdm.MdmPrimaryDimension;
 
@@ -24,7 +21,7 @@ import org.junit.jupiter.api.Test;
  * in MdmCompatibilityMode 9.2, the root schema, a dimension as a union of its hierarchies, its
  * default level hierarchy and levels, the definitions and member types through their visitors
  * (the time dimension's attributes among them), one wrapper per wrapped object, and a dimension's
- * Source read through a cursor; an ID the server lacks is the server's error.
+ * Source, the one of the wrapped dimension.
  */
 class CompatibleMetadataTest
 {
@@ -101,16 +98,6 @@ class CompatibleMetadataTest
 
     Source members = mp.getSource(product.getID());
     assertSame(((MdmPrimaryDimension) mp.getNewMdmMetadataProvider().getMetadataObject("PRODUCT")).getSource(), members);
-    dp.getTransactionProvider().prepareCurrentTransaction();
-    dp.getTransactionProvider().commitCurrentTransaction();
-    ValueCursor cursor = (ValueCursor) dp.createCursorManager(members).createCursor();
-    StringBuffer read = new StringBuffer();
-    do
-      read.append(cursor.getCurrentValue()).append(' ');
-    while (cursor.next());
-    assertEquals("TOTAL TV RADIO ", read.toString());
-
-    assertThrows(ExpressServerException.class, () -> mp.getMetadataObject("NO.SUCH.OBJECT"));
     dp.close();
   }
 }

@@ -1,17 +1,18 @@
 package oracle.express.olapi.data;
 
 import java.util.Set;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * Gives a CursorTreeManager a cursor block that holds its cursors' positions. The cursor trees of
  * one CursorBlockManager share its providers, so what a provider keeps is guarded by a read-write
- * lock.
+ * lock on the provider's monitor.
  */
 public abstract class CursorBlockProvider
 {
   private CursorBlockManager _cursorBlockManager;
-  private ReentrantReadWriteLock _lock = new ReentrantReadWriteLock();
+  /** The number of read locks held, and whether the write lock is held. */
+  private int _readers;
+  private boolean _writing;
 
   CursorBlockProvider(CursorBlockManager cursorBlockManager)
   {
@@ -40,25 +41,64 @@ public abstract class CursorBlockProvider
   public abstract void die();
 
   /**
-   * Takes the read lock; _endRead releases it. _startWrite and _endWrite do the same for the write lock.
+   * Takes the read lock, waiting while a writer holds the write lock; _endRead releases it.
    */
-  protected final void _startRead()
+  protected final synchronized void _startRead()
   {
-    _lock.readLock().lock();
+    boolean interrupted = false;
+    while (_writing)
+      interrupted |= _waitForLock();
+    _readers++;
+    _keepInterrupt(interrupted);
   }
 
-  protected final void _endRead()
+  protected final synchronized void _endRead()
   {
-    _lock.readLock().unlock();
+    _readers--;
+    notifyAll();
   }
 
-  protected final void _startWrite()
+  /**
+   * Takes the write lock, waiting while it or a read lock is held; _endWrite releases it.
+   */
+  protected final synchronized void _startWrite()
   {
-    _lock.writeLock().lock();
+    boolean interrupted = false;
+    while (_writing || _readers > 0)
+      interrupted |= _waitForLock();
+    _writing = true;
+    _keepInterrupt(interrupted);
   }
 
-  protected final void _endWrite()
+  protected final synchronized void _endWrite()
   {
-    _lock.writeLock().unlock();
+    _writing = false;
+    notifyAll();
+  }
+
+  /**
+   * Waits on this provider until a lock is released, and returns whether the thread was
+   * interrupted meanwhile (an interrupt does not end the wait for a lock).
+   */
+  private boolean _waitForLock()
+  {
+    try
+    {
+      wait();
+      return false;
+    }
+    catch (InterruptedException e)
+    {
+      return true;
+    }
+  }
+
+  /**
+   * Sets the thread's interrupt status again where it was interrupted while waiting for a lock.
+   */
+  private static void _keepInterrupt(boolean interrupted)
+  {
+    if (interrupted)
+      Thread.currentThread().interrupt();
   }
 }

@@ -101,11 +101,14 @@ public class DefinitionReader
     try
     {
       // A null or empty name keeps the document root. Otherwise the first node the selection
-      // returns becomes the root, and any failure is reported as a missing element.
+      // returns becomes the root, and any failure, an empty selection too, is reported as a
+      // missing element.
       if (topElementName != null && topElementName.length() != 0)
       {
         NodeList List = getFactory().selectNodes(rootElement , topElementName);
         rootElement = (Element)List.item(0);
+        if (rootElement == null)
+          throw new NoSuchElementException();
       }
     } catch (Exception e)
     {

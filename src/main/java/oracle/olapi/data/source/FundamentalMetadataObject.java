@@ -1,14 +1,14 @@
 package oracle.olapi.data.source;
 
-import oracle.olapi.metadata.MetadataObject;
+import oracle.olapi.metadata.BaseMetadataObject;
 
 /**
  * A data type, function or function parameter of the fundamental metadata
- * provider, paired with the definition of its Source.
+ * provider, paired with the definition of its Source; a metadata object that
+ * the objects of other providers refer to (and their copies keep).
  */
-public final class FundamentalMetadataObject implements MetadataObject
+public final class FundamentalMetadataObject extends BaseMetadataObject
 {
-  private String m_ID;
   private FundamentalDefinition m_SourceDefinition;
 
   /**
@@ -17,13 +17,16 @@ public final class FundamentalMetadataObject implements MetadataObject
   FundamentalMetadataObject(String id, FundamentalDefinition sourceDefinition,
                             FundamentalMetadataProvider metadataProvider)
   {
-    m_ID = id;
+    super(id);
     m_SourceDefinition = sourceDefinition;
   }
 
-  public final String getID()
+  /**
+   * Returns null: a fundamental object is not written as XML.
+   */
+  protected final String getXMLTagName()
   {
-    return m_ID;
+    return null;
   }
 
   /**

@@ -117,7 +117,8 @@ public class Source implements SourceIdentifier, TransactionalObject {
    */
   public final Source appendValues( final Source[] appendValues )
   {
-    return appendValues(getDataProvider().createListSource(appendValues));
+    final Source list = getDataProvider().createListSource(appendValues);
+    return appendValues(list.extract().joinHidden(list));
   }
   /**
    *  Creates a <code>Source</code> whose values are the values of this <code>Source</code> appended
@@ -1095,7 +1096,9 @@ public class Source implements SourceIdentifier, TransactionalObject {
    */
   public final NumberSource positionOfValues( final Source[] valuesToFind )
   {
-    return positionOfValues(getDataProvider().createListSource(valuesToFind));
+    // As in appendValues, the list of the Sources is extracted to give their values.
+    final Source list = getDataProvider().createListSource(valuesToFind);
+    return positionOfValues(list.extract().joinHidden(list));
   }
   /**
    * Creates a <code>NumberSource</code> with the positions of the specified <code>Source</code>'s
@@ -1299,7 +1302,7 @@ public class Source implements SourceIdentifier, TransactionalObject {
    */
   public final Source removeValue( final Source setAValue )
   {
-    return removeValues(getDataProvider().createListSource(new Source[] { setAValue }));
+    return removeValues(new Source[] { setAValue });
   }
   /**
    * Remove Source values found in the <code>Source</code> array.
@@ -1309,7 +1312,8 @@ public class Source implements SourceIdentifier, TransactionalObject {
    */
   public final Source removeValues( final Source[] valueSet )
   {
-    return removeValues(getDataProvider().createListSource(valueSet));
+    final Source list = getDataProvider().createListSource(valueSet);
+    return removeValues(list.extract().joinHidden(list));
   }
   /**
    * Remove Source values found in the specified <code>Source</code>.
@@ -1383,7 +1387,8 @@ public class Source implements SourceIdentifier, TransactionalObject {
    */
   public final Source selectValues( final Source[] selectValues )
   {
-    return selectValues(getDataProvider().createListSource(selectValues));
+    final Source list = getDataProvider().createListSource(selectValues);
+    return selectValues(list.extract().joinHidden(list));
   }
   /**
    *  Select Source values from the original object. 

@@ -1,14 +1,18 @@
 package oracle.express.olapi.replay;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.DriverManager;
+import java.util.NoSuchElementException;
 import java.util.Properties;
 
 import oracle.express.mdm.MdmMetadataProvider;
 import oracle.express.olapi.data.full.ExpressDataProvider;
 import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
+import oracle.olapi.data.cursor.CompoundCursor;
+import oracle.olapi.data.cursor.ValueCursor;
 import oracle.olapi.data.source.NumberSource;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.data.source.StringSource;
@@ -17,8 +21,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Replay: Sources written by DefinitionWriter are read back by DefinitionReader with the same
- * definitions, so writing them again gives the same document; a metadata Source is found again
- * through the metadata provider.
+ * definitions, so writing them again gives the same document and a cursor reads their values; a
+ * metadata Source is found again through the metadata provider; a top element that the document
+ * lacks is a NoSuchElementException.
  */
 class DefinitionReplayTest
 {
@@ -40,9 +45,25 @@ class DefinitionReplayTest
     writer.getParameters().setIncludeXMLHeader(false);
     String xml = writer.write(sources);
 
-    Source[] read = new DefinitionReader(mp).getSources(xml, null);
+    DefinitionReader reader = new DefinitionReader(mp);
+    Source[] read = reader.getSources(xml, null);
 
     assertEquals(xml, writer.write(read));
+    assertThrows(NoSuchElementException.class, () -> reader.getSources(xml, "NoSuchElement"));
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+    CompoundCursor tuples = (CompoundCursor) dp.createCursorManager(read[0]).createCursor();
+    tuples.setPosition(6);
+    assertEquals(2, ((ValueCursor) tuples.getOutputs().get(0)).getCurrentValue());
+    assertEquals("c", tuples.getValueCursor().getCurrentValue());
+    ValueCursor selected = (ValueCursor) dp.createCursorManager(read[2]).createCursor();
+    assertEquals(1, selected.getExtent());
+    assertEquals("b", selected.getCurrentValue());
+    CompoundCursor members = (CompoundCursor) dp.createCursorManager(read[8]).createCursor();
+    assertEquals(9, members.getExtent());
+    members.setPosition(4);
+    assertEquals("b", ((ValueCursor) members.getOutputs().get(0)).getCurrentValue());
+    assertEquals("TOTAL", members.getValueCursor().getCurrentValue());
     dp.close();
   }
 }

@@ -28,23 +28,33 @@ import org.junit.jupiter.api.Test;
  * manager for each and its cursor, whose values, positions and extents the server hands out in
  * blocks of the cursor's fetch size (a dimension's members come from the server's data folder); a
  * position past the extent is out of bounds, and a Source the server fails on (a division by
- * zero asked to be an error) is the server's error. A
- * measure joined to its dimensions (all of them or a selection) gives its value at each of their
- * members, NA where its workspace variable has none.
+ * zero asked to be an error) is the server's error. A measure joined to its dimensions (all of
+ * them or a selection) gives its value at each of their members, NA where its workspace variable
+ * has none. Selecting, removing, finding the positions of or appending the values of other
+ * Sources goes by those Sources' values.
  */
 class CursorTest
 {
-  /** Returns each row of the Source's cursor: its outputs' values, then = and its value. */
+  /**
+   * Returns each row of the Source's cursor: its outputs' values, then = and its value; of a Source
+   * without outputs, its values.
+   */
   private static String read(ExpressDataProvider dp, Source source)
   {
-    CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(source).createCursor();
+    Cursor cursor = dp.createCursorManager(source).createCursor();
     StringBuffer rows = new StringBuffer();
     do
     {
-      for (int i = 0; i < cursor.getOutputs().size(); i++)
-        rows.append(i > 0 ? "/" : "").append(((ValueCursor) cursor.getOutputs().get(i)).getCurrentValue());
-      ValueCursor value = cursor.getValueCursor();
-      rows.append('=').append(value.hasCurrentValue() ? value.getCurrentValue() : "NA").append(' ');
+      ValueCursor value = (cursor instanceof ValueCursor) ? (ValueCursor) cursor : null;
+      if (value == null)
+      {
+        CompoundCursor compound = (CompoundCursor) cursor;
+        for (int i = 0; i < compound.getOutputs().size(); i++)
+          rows.append(i > 0 ? "/" : "").append(((ValueCursor) compound.getOutputs().get(i)).getCurrentValue());
+        rows.append('=');
+        value = compound.getValueCursor();
+      }
+      rows.append(value.hasCurrentValue() ? value.getCurrentValue() : "NA").append(' ');
     }
     while (cursor.next());
     return rows.toString();
@@ -133,6 +143,28 @@ class CursorTest
     assertEquals("TOTAL", members.getCurrentValue());
 
     assertThrows(ExpressServerException.class, () -> dp.createCursorManager(unknown));
+    dp.close();
+  }
+
+
+  @Test
+  void selectsRemovesAndFindsTheValuesOfSources() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+    dp.initialize();
+    StringSource list = dp.createListSource(new String[] { "a", "b", "c" });
+    Source selected = list.selectValue(dp.createConstantSource("b"));
+    Source removed = list.removeValue(dp.createConstantSource("b"));
+    Source position = list.positionOfValue(dp.createConstantSource("c"));
+    Source appended = list.appendValues(new Source[] { dp.createListSource(new String[] { "x", "y" }) });
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+
+    assertEquals("b ", read(dp, selected));
+    assertEquals("a c ", read(dp, removed));
+    assertEquals("3 ", read(dp, position));
+    assertEquals("a b c x y ", read(dp, appended));
     dp.close();
   }
 }

@@ -55,6 +55,8 @@ class ParameterTest
     limit.setValue(5);
     assertEquals(15, ten.getCurrentInteger());
     assertEquals(25, twenty.getCurrentInteger());
+    limit.setValue(7L);
+    assertEquals(17, ((Number) ten.getCurrentValue()).intValue());
     ValueCursor one = (ValueCursor) dp.createCursorManager(picked).createCursor();
     assertEquals("b", one.getCurrentValue());
     name.setValue("c");

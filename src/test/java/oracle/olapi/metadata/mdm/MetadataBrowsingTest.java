@@ -1,6 +1,7 @@
 package oracle.olapi.metadata.mdm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -17,14 +18,19 @@ import oracle.jdbc.OracleConnection;
 import oracle.olapi.data.cursor.CompoundCursor;
 import oracle.olapi.data.cursor.ValueCursor;
 import oracle.olapi.data.source.Source;
+import oracle.olapi.internal.DeepCopyPolicy;
+import oracle.olapi.metadata.mtm.MtmFirstLastAggregationStep;
+import oracle.olapi.metadata.mtm.MtmSolvedRollupCubeDimensionality;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Metadata browsing: from the root schema of a data provider's default metadata provider down to
- * a dimension's hierarchies and levels and to a measure, each object fetched from the server's
- * metadata file as it is first reached; an ID the file lacks is the server's error. The members
- * of hierarchies and levels and the values of the attributes the dimensions name come from the
+ * a dimension's hierarchies and levels and to a measure, and the mapping objects (a cube's
+ * dimensionality, an aggregation step), each object fetched from the server's metadata file as it
+ * is first reached; an ID the file lacks is the server's error. A fetched object copies (its data
+ * type kept) and stays fetched when the provider flushes deleted objects. The members of
+ * hierarchies and levels and the values of the attributes the dimensions name come from the
  * server's data folder, read through cursors; asked for unique or ODBO values, the server gives
  * members in the form the library's value converter reads.
  */
@@ -147,6 +153,34 @@ class MetadataBrowsingTest
     assertEquals(List.of(product), sales.getDimensions());
     assertSame(sales, mp.getMetadataObject("SALES"));
     assertThrows(ExpressServerException.class, () -> mp.getMetadataObject("NO.SUCH.OBJECT"));
+
+    MtmSolvedRollupCubeDimensionality rollup =
+      (MtmSolvedRollupCubeDimensionality) mp.fetchMetadataObject("SALESCUBE.AW.PRODUCT");
+    assertEquals(List.of(mp.fetchMetadataObject("SALESAW.TOTAL"), mp.fetchMetadataObject("SALESAW.ITEM")),
+      rollup.getLevelExpressions());
+    assertSame(mp.fetchMetadataObject("SALESAW.GID"), rollup.getGroupingIDExpression());
+    MtmFirstLastAggregationStep first = (MtmFirstLastAggregationStep) mp.fetchMetadataObject("SALESCUBE.FIRST");
+    assertEquals(MtmFirstLastAggregationStep.FIRST, first.getAggregationType());
+    dp.close();
+  }
+
+  @Test
+  void copiesATypedObjectAndKeepsFetchedOnesOnAFlush() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+    dp.initialize();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    MdmMeasure sales = (MdmMeasure) mp.getMetadataObject("SALES");
+
+    MdmMeasure copy = (MdmMeasure) new DeepCopyPolicy().deepCopy(sales);
+    assertNotSame(sales, copy);
+    assertEquals("SALES", copy.getName());
+    assertSame(sales.getType(), copy.getType());
+    assertEquals(sales.getDimensions(), copy.getDimensions());
+
+    mp.flushDeletedObjects();
+    assertSame(sales, mp.getMetadataObject("SALES"));
     dp.close();
   }
 }

@@ -230,7 +230,7 @@ public abstract class DefinitionManager implements SourceIdentifierProvider, Cur
     return m_ExpressDataProvider;
   }
 
-  private Map getIDToDefinitionMap() {
+  Map getIDToDefinitionMap() {
     return m_IDToDefinitionMap;
   }
 
@@ -335,15 +335,15 @@ public abstract class DefinitionManager implements SourceIdentifierProvider, Cur
         // Only data cursor managers whose definitions were actually sent in this round are
         // marked; the others keep their blocks.
         if (cursorManager instanceof DataCursorManager) {
-          DataCursorManager sSCM = (DataCursorManager) cursorManager;
-          if (sourceConverter.cursorManagerWasSent(sSCM.getCursorManagerID())) {
+          DataCursorManager dataCursorManager = (DataCursorManager) cursorManager;
+          if (sourceConverter.cursorManagerWasSent(dataCursorManager.getCursorManagerID())) {
             // mark the cursorManager as needing a full or partial update
             if (needsFullUpdate) {
               // A full update discards structures and requires a new specification; otherwise only
               // cached block data is refreshed.
-              sSCM._structureUpdated();
+              dataCursorManager._structureUpdated();
             } else {
-              sSCM._dataUpdated();
+              dataCursorManager._dataUpdated();
             }
           }
         }

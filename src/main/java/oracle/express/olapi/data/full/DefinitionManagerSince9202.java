@@ -424,7 +424,7 @@ void bulkSendMetadata() throws ObjectClosedException, ExpressServerException
 
   /**
    * Always uses the XML converter, so it needs a server that accepts XML definitions.
-   * The SQL reader fills an array of its own, so the caller's variableNames stay as given.
+   * variableNames is passed on to the SQL reader together with the ID array.
    */
   final ExpressSQLCursorManager [] createSQLCursorManagers( Source [] datasources, long maxRows, boolean calculateFormal, boolean wantOnlySQL, String[] variableNames, Properties properties )
     throws ObjectClosedException,
@@ -467,7 +467,7 @@ void bulkSendMetadata() throws ObjectClosedException, ExpressServerException
       CursorManagerInterface [] crtCurMgrs = cursorManagerSequenceHolder.value;
       long [] cursorManagerIDs = new long [nCrtCurMgr];
       StringReader reader = new StringReader(sqlHolder.value);
-      boolean seqNumParsed = getXMLReader().readGeneratedSQLStatements( reader, new String [nCrtCurMgr], cursorManagerIDs );
+      boolean seqNumParsed = getXMLReader().readGeneratedSQLStatements( reader, variableNames, cursorManagerIDs );
       if ( !seqNumParsed )
       {
         Debug._assert( false);

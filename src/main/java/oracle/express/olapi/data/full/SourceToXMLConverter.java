@@ -805,7 +805,7 @@ abstract class SourceToXMLConverter extends SourceConverter
   {
     public void visitDefinition(SourceDefinition obj)
     {
-      getDefinitionManager().m_IDToDefinitionMap.put( obj.getID(), obj );
+      getDefinitionManager().getIDToDefinitionMap().put( obj.getID(), obj );
       if ( needToSend( obj ) )
       {
         setNeedToSendDefinitions( true );

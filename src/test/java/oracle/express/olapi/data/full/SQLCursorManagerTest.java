@@ -22,10 +22,10 @@ import org.junit.jupiter.api.Test;
 /**
  * SQL cursor managers as a caller uses them: Sources built on a data provider and committed, a SQL
  * cursor manager for each, whose SQL the server generates from the Source's values (a Parameter
- * at the value the caller set last); the caller's control column names stay as given, a name
- * count that does not match the Sources is refused, and a Source the server fails on (a division
- * by zero asked to be an error) is the server's error. Its
- * generation info is the SQL it generated last.
+ * at the value the caller set last); where control columns are asked for, the caller's array of
+ * their names receives the SQL statements the server generated, a name count that does not match
+ * the Sources is refused, and a Source the server fails on (a division by zero asked to be an
+ * error) is the server's error. Its generation info is the SQL it generated last.
  */
 class SQLCursorManagerTest
 {
@@ -52,7 +52,7 @@ class SQLCursorManagerTest
     SQLCursorManager[] managers = dp.createSQLCursorManagers(new Source[] { joined }, names);
     assertEquals("SELECT OUTPUT_1, VAL FROM (VALUES (1, 'a'), (1, 'O''Neil'), (2, 'a'), (2, 'O''Neil'))"
                  + " AS T (OUTPUT_1, VAL)", managers[0].generateSQL());
-    assertArrayEquals(new String[] { "CONTROL" }, names);
+    assertArrayEquals(new String[] { managers[0].generateSQL() }, names);
 
     SQLCursorManager limitSQL = dp.createSQLCursorManager(limited);
     assertEquals("SELECT VAL FROM (VALUES (TRUE), (TRUE)) AS T (VAL)", limitSQL.generateSQL());
