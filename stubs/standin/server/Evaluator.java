@@ -63,6 +63,8 @@ class Evaluator
 
   private DefinitionManagerServant _definitions;
   private Members _members;
+  /** The MdmID of the dimension of each input of a metadata Source met (the input's ID). */
+  private Map _dimensions = new HashMap();
 
   /**
    * Makes the evaluator of the definitions that definitions keeps, reading member lists from the
@@ -495,20 +497,21 @@ class Evaluator
       for (int i = 0; i < rows._rows.size(); i++)
       {
         Row row = rows.row(i);
-        if (!visible)
-          table._rows.add(row);
-        else
-        {
-          Object[] values = new Object[row._values.length + 1];
-          int[] rowKeys = new int[row._keys.length + 1];
-          values[0] = keys.get(k);
-          rowKeys[0] = k;
-          System.arraycopy(row._values, 0, values, 1, row._values.length);
-          System.arraycopy(row._keys, 0, rowKeys, 1, row._keys.length);
-          table._rows.add(new Row(values, rowKeys));
-        }
+        table._rows.add(visible ? output(keys.get(k), k, row) : row);
       }
     }
+  }
+
+  /** Returns row with a first output of value, told apart from others by key. */
+  private static Row output(Object value, int key, Row row)
+  {
+    Object[] values = new Object[row._values.length + 1];
+    int[] keys = new int[row._keys.length + 1];
+    values[0] = value;
+    keys[0] = key;
+    System.arraycopy(row._values, 0, values, 1, row._values.length);
+    System.arraycopy(row._keys, 0, keys, 1, row._keys.length);
+    return new Row(values, keys);
   }
 
   /**
@@ -533,17 +536,21 @@ class Evaluator
   }
 
   /**
-   * Returns env with base, and every data type that source has as an input (the value of a
-   * type, as a recursion field is), set to value.
+   * Returns env with base, the input of source that base matches by its type (as a hierarchy
+   * its dimension's), and every data type that source has as an input (the value of a type, as
+   * a recursion field is), set to value.
    */
   private Map bind(Map env, String base, String source, Object value) throws ExpressException
   {
     Map inner = new HashMap(env);
     inner.put(base, value);
-    for (Iterator i = inputs(source).iterator(); i.hasNext();)
+    Set inputs = inputs(source);
+    inputs.remove(base);
+    String typed = match(inputs, base);
+    for (Iterator i = inputs.iterator(); i.hasNext();)
     {
       String input = (String) i.next();
-      if (definition(input).getAttribute("PersistentId").startsWith("DataType!"))
+      if (input.equals(typed) || definition(input).getAttribute("PersistentId").startsWith("DataType!"))
         inner.put(input, value);
     }
     return inner;
@@ -581,25 +588,28 @@ class Evaluator
    * Fills table with the values of a recursive join: the values of base with their parents (the
    * value of ParentID at each, NA or, where ParentsRestrictedToBase, not among the values of base
    * for a root) and sort values (of joinee). Select (Remove) keeps, in order, the values that
-   * are among comparison or have an ancestor there within MaxIterations generations (does not);
+   * are among comparison or have an ancestor there within MaxIterations generations (does not),
+   * each value of ParentID at a value (as of an ancestors attribute) one generation above it;
    * the other rules give the tree in depth-first order, each value's children sorted as the rule
    * says by their sort values, parents before or after (ParentsFirst) their children, to
-   * MaxIterations generations below the roots.
+   * MaxIterations generations below the roots. A visible joinee is the first output, its value at
+   * each row.
    */
   private void recursiveJoin(Element e, Map env, Table table) throws ExpressException
   {
     String base = e.getAttribute("BaseID");
     String rule = e.getAttribute("ComparisonRule");
     int depth = Integer.parseInt(e.getAttribute("MaxIterations"));
-    if (e.getAttribute("IsVisible").equals("True"))
-      throw Servant.error("the stand-in does not evaluate a visible recursive join " + e.getAttribute("ID"));
     Table rows = evaluate(base, env);
     List values = values(rows);
     List parents = new ArrayList();
+    List above = new ArrayList();
     List pairs = new ArrayList();
+    List kept = new ArrayList();
     for (int i = 0; i < values.size(); i++)
     {
-      parents.add(valueOf(e.getAttribute("ParentID"), bind(env, base, e.getAttribute("ParentID"), values.get(i))));
+      above.add(values(evaluate(e.getAttribute("ParentID"), bind(env, base, e.getAttribute("ParentID"), values.get(i)))));
+      parents.add(((List) above.get(i)).isEmpty() ? null : ((List) above.get(i)).get(0));
       pairs.add(new Object[] { valueOf(e.getAttribute("JoineeID"),
         bind(env, base, e.getAttribute("JoineeID"), values.get(i))), Integer.valueOf(i) });
     }
@@ -609,46 +619,58 @@ class Evaluator
       for (int i = 0; i < values.size(); i++)
       {
         boolean found = false;
-        Object v = values.get(i);
-        for (int g = 0; g <= depth && v != null && !found; g++)
+        List line = values.subList(i, i + 1);
+        for (int g = 0; g <= depth && !found; g++)
         {
-          found = passes(Collections.singletonList(v), comparison, true);
-          int at = values.indexOf(v);
-          v = (at < 0) ? null : parents.get(at);
+          found = passes(line, comparison, true);
+          List next = new ArrayList();
+          for (int j = 0; j < line.size(); j++)
+            if (values.contains(line.get(j)))
+              next.addAll((List) above.get(values.indexOf(line.get(j))));
+          line = next;
         }
         if (found == rule.equals("Select"))
-          table._rows.add(rows.row(i));
+          kept.add(Integer.valueOf(i));
       }
-      return;
     }
-    sort(pairs, rule);
-    boolean restricted = e.getAttribute("ParentsRestrictedToBase").equals("True");
-    for (int i = 0; i < pairs.size(); i++)
+    else
     {
-      int row = ((Integer) ((Object[]) pairs.get(i))[1]).intValue();
-      Object parent = parents.get(row);
-      if (parent == null || restricted && !values.contains(parent))
-        tree(row, values, parents, pairs, depth, e.getAttribute("ParentsFirst").equals("True"), rows, table);
+      List sorted = new ArrayList(pairs);
+      sort(sorted, rule);
+      boolean restricted = e.getAttribute("ParentsRestrictedToBase").equals("True");
+      for (int i = 0; i < sorted.size(); i++)
+      {
+        int row = ((Integer) ((Object[]) sorted.get(i))[1]).intValue();
+        Object parent = parents.get(row);
+        if (parent == null || restricted && !values.contains(parent))
+          tree(row, values, parents, sorted, depth, e.getAttribute("ParentsFirst").equals("True"), kept);
+      }
+    }
+    for (int i = 0; i < kept.size(); i++)
+    {
+      int row = ((Integer) kept.get(i)).intValue();
+      table._rows.add(e.getAttribute("IsVisible").equals("True")
+                      ? output(((Object[]) pairs.get(row))[0], row, rows.row(row)) : rows.row(row));
     }
   }
 
   /**
-   * Adds the row of base at index row and its descendants (to depth generations) to table,
-   * children in the order of pairs, the parent first or last.
+   * Adds the index row of a value of base and those of its descendants (to depth generations) to
+   * kept, children in the order of pairs, the parent first or last.
    */
   private static void tree(int row, List values, List parents, List pairs, int depth, boolean parentsFirst,
-                           Table rows, Table table)
+                           List kept)
   {
     if (parentsFirst)
-      table._rows.add(rows.row(row));
+      kept.add(Integer.valueOf(row));
     for (int i = 0; depth > 0 && i < pairs.size(); i++)
     {
       int child = ((Integer) ((Object[]) pairs.get(i))[1]).intValue();
       if (child != row && same(parents.get(child), values.get(row)))
-        tree(child, values, parents, pairs, depth - 1, parentsFirst, rows, table);
+        tree(child, values, parents, pairs, depth - 1, parentsFirst, kept);
     }
     if (!parentsFirst)
-      table._rows.add(rows.row(row));
+      kept.add(Integer.valueOf(row));
   }
 
   /**
@@ -677,6 +699,8 @@ class Evaluator
       inputs.addAll(inputs(e.getAttribute("ComparisonID")));
       Set matched = new HashSet(inputs(e.getAttribute("JoineeID")));
       matched.addAll(inputs(e.getAttribute("ParentID")));
+      matched.remove(base);
+      matched.remove(match(matched, base));
       for (Iterator i = matched.iterator(); i.hasNext();)
       {
         String input = (String) i.next();
@@ -699,7 +723,11 @@ class Evaluator
       inputs.addAll(parameters(e));
     else if (kind.equals("HiddenDef") && !e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
       for (Iterator i = _members.dimensions(e.getAttribute("PersistentId")).iterator(); i.hasNext();)
-        inputs.add(sourceID(e, (String) i.next()));
+      {
+        String dimension = (String) i.next();
+        _dimensions.put(sourceID(e, dimension), dimension);
+        inputs.add(sourceID(e, dimension));
+      }
     else if (kind.equals("JoinDef"))
     {
       String base = e.getAttribute("BaseID");
@@ -725,10 +753,9 @@ class Evaluator
       return Math.max(0, e.getElementsByTagName("Datatype").getLength() - 1);
     if (e.getTagName().equals("DynamicDef"))
       return outputs(e.getAttribute("CurrentID"));
-    if (e.getTagName().equals("AliasDef") || e.getTagName().equals("DistinctDef")
-        || e.getTagName().equals("RecursiveJoinDef"))
+    if (e.getTagName().equals("AliasDef") || e.getTagName().equals("DistinctDef"))
       return outputs(e.getAttribute("BaseID"));
-    if (e.getTagName().equals("JoinDef"))
+    if (e.getTagName().equals("JoinDef") || e.getTagName().equals("RecursiveJoinDef"))
       return (e.getAttribute("IsVisible").equals("True") ? 1 : 0) + outputs(e.getAttribute("BaseID"));
     return 0;
   }
@@ -806,6 +833,30 @@ class Evaluator
     return values.isEmpty() ? null : values.get(0);
   }
 
+  /**
+   * Returns the member served as value of the dimension whose metadata Source input (of a Source
+   * whose inputs were asked for) is; null where input is no dimension's Source or the dimension
+   * has no such member.
+   */
+  Members.Member member(String input, Object value) throws ExpressException
+  {
+    String dimension = (String) _dimensions.get(input);
+    return (dimension == null) ? null : _members.member(dimension, value);
+  }
+
+  /**
+   * Returns the value at the member value of the attribute that the dimension whose metadata
+   * Source input is names as its property (as EndDate, Timespan); null where it names none.
+   */
+  Object attribute(String input, String property, Object value) throws ExpressException
+  {
+    String dimension = (String) _dimensions.get(input);
+    String attribute = _members.object(dimension).getAttribute(property);
+    Map status = new HashMap();
+    status.put(dimension, value);
+    return attribute.length() == 0 ? null : _members.values(attribute, status).get(0);
+  }
+
   /** Compares two values not NA: numbers by their value, others as Comparables. */
   static int compare(Object a, Object b)
   {
@@ -845,7 +896,7 @@ class Evaluator
   }
 
   /** Returns whether two values are equal, numbers by their value. */
-  private static boolean same(Object a, Object b)
+  static boolean same(Object a, Object b)
   {
     if (a instanceof Number && b instanceof Number)
       return ((Number) a).doubleValue() == ((Number) b).doubleValue();

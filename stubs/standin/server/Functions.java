@@ -360,11 +360,14 @@ final class Functions
   /**
    * Returns the time series name of the measure args[0] over the dimension order args[1] (the
    * values of the hierarchy, or list, in order) at the member the measure's input of that
-   * dimension is at: Lag (args[2] members before), LagDays and LagMonths (at the member that many
-   * days or months earlier, for a dimension of dates), Cumulative* (of the members from the first
-   * one to args[2] members before), Moving* (from args[2] members before to args[3] after),
-   * PositionalPeriodsAgo (args[3] members before among the members of the level args[2], all
-   * where it has none). NA where there is no such member.
+   * dimension is at, among its peers: the members of order at its level (all values of a list):
+   * Lag (args[2] peers before), LagDays and LagMonths (at the peer whose span, from its end date
+   * back its time span in days, holds the date that many days or months before the member's end
+   * date; a date is its own end date), Cumulative* (of the peers under the same member of the
+   * terminating level args[3], from the first one to args[2] peers before), Moving* (from args[2]
+   * peers before to args[3] after), PositionalPeriodsAgo (at the peer at the member's place under
+   * the member of level args[2] args[3] members before its own ancestor of that level; a lag
+   * where args[2] is empty). NA where there is no such member.
    */
   private static Object series(String name, Object[] args, Evaluator evaluator) throws ExpressException
   {
@@ -380,20 +383,33 @@ final class Functions
     if (input == null)
       throw Servant.error("the stand-in finds no input of " + measure._id + " over the members of the time series");
     Object member = measure._env.get(input);
-    if (name.equals("PositionalPeriodsAgo") && !((List) args[2]).isEmpty())
-    {
-      order = new ArrayList(order);
-      order.retainAll((List) args[2]);
-    }
-    int at = order.indexOf(member);
+    List level = name.startsWith("Cumulative") ? (List) args[3]
+      : name.equals("PositionalPeriodsAgo") ? (List) args[2] : new ArrayList();
+    List peers = peers(evaluator, input, order, member, level, ancestor(evaluator, input, member, level));
+    int at = peers.indexOf(member);
     int from;
     int to;
-    if (name.startsWith("LagDays") || name.startsWith("LagMonths"))
+    if (name.equals("PositionalPeriodsAgo") && !level.isEmpty())
     {
-      if (!(member instanceof Date))
-        throw Servant.error("the stand-in lags days and months over dimensions of dates only");
-      from = to = order.indexOf(date(name.equals("LagDays") ? "PlusDays" : "PlusMonths", (Date) member,
-                                     -((Number) args[2]).intValue()));
+      int k = level.indexOf(ancestor(evaluator, input, member, level)) - ((Number) args[3]).intValue();
+      boolean found = level.contains(ancestor(evaluator, input, member, level)) && k >= 0 && k < level.size();
+      peers = found ? peers(evaluator, input, order, member, level, level.get(k)) : new ArrayList();
+      from = to = at;
+    }
+    else if (name.startsWith("LagDays") || name.startsWith("LagMonths"))
+    {
+      if (end(evaluator, input, member) == null)
+        throw Servant.error("the stand-in lags days and months over dates or the end dates of a time dimension only");
+      long day = day(date(name.equals("LagDays") ? "PlusDays" : "PlusMonths", end(evaluator, input, member),
+                          -((Number) args[2]).intValue()));
+      from = to = -1;
+      for (int i = 0; i < peers.size(); i++)
+      {
+        Object span = (member instanceof Date) ? null : evaluator.attribute(input, "Timespan", peers.get(i));
+        long end = day(end(evaluator, input, peers.get(i)));
+        if (end - (span == null ? 1 : ((Number) span).intValue()) < day && day <= end)
+          from = to = i;
+      }
     }
     else if (name.startsWith("Cumulative"))
     {
@@ -403,20 +419,69 @@ final class Functions
     else if (name.startsWith("Moving"))
     {
       from = Math.max(0, at - ((Number) args[2]).intValue());
-      to = Math.min(order.size() - 1, at + ((Number) args[3]).intValue());
+      to = Math.min(peers.size() - 1, at + ((Number) args[3]).intValue());
     }
     else
       from = to = at - ((Number) args[name.equals("Lag") ? 2 : 3]).intValue();
     List values = new ArrayList();
-    for (int i = from; i >= 0 && i <= to && i < order.size(); i++)
+    for (int i = from; i >= 0 && i <= to && i < peers.size(); i++)
     {
       Map env = new HashMap(measure._env);
-      env.put(input, order.get(i));
+      env.put(input, peers.get(i));
       values.add(evaluator.valueOf(measure._id, env));
     }
     if (!name.startsWith("Cumulative") && !name.startsWith("Moving"))
       return values.isEmpty() ? null : values.get(0);
     String aggregate = name.substring(name.startsWith("Moving") ? 6 : 10);
     return values.isEmpty() ? null : aggregate(aggregate, values, Boolean.TRUE);
+  }
+
+  /**
+   * Returns the values of order at the level of the member value of the dimension whose Source
+   * input is (all where they are of no dimension's levels) whose ancestor in level is top.
+   */
+  private static List peers(Evaluator evaluator, String input, List order, Object value, List level, Object top)
+    throws ExpressException
+  {
+    Members.Member m = evaluator.member(input, value);
+    List peers = new ArrayList();
+    for (int i = 0; i < order.size(); i++)
+    {
+      Members.Member p = evaluator.member(input, order.get(i));
+      if ((m == null ? p == null : p != null && p._level == m._level)
+          && Evaluator.same(ancestor(evaluator, input, order.get(i), level), top))
+        peers.add(order.get(i));
+    }
+    return peers;
+  }
+
+  /**
+   * Returns the value of the member value of the dimension whose Source input is, or of its
+   * nearest ancestor, that is among level (a value of no dimension: itself, where it is); NA for
+   * none.
+   */
+  private static Object ancestor(Evaluator evaluator, String input, Object value, List level) throws ExpressException
+  {
+    Members.Member m = evaluator.member(input, value);
+    if (m == null)
+      return level.contains(value) ? value : null;
+    for (; m != null; m = m._parent)
+      if (level.contains(m._value))
+        return m._value;
+    return null;
+  }
+
+  /** Returns the end date of value: itself, or the end date of a time dimension's member; or null. */
+  private static Date end(Evaluator evaluator, String input, Object value) throws ExpressException
+  {
+    if (value instanceof Date)
+      return (Date) value;
+    return evaluator.member(input, value) == null ? null : (Date) evaluator.attribute(input, "EndDate", value);
+  }
+
+  /** Returns the number of the day that d is in (days since 1970, rounded). */
+  private static long day(Object d)
+  {
+    return Math.round(((Date) d).getTime() / 86400000.0);
   }
 }
