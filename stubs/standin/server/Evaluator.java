@@ -410,7 +410,7 @@ class Evaluator
    * that input, each of its kept values in turn (a fundamental parameter takes the values of
    * comparison one at a time, or, as its function asks, all of them in a list, also where a join
    * sets the comparison, or the comparison itself to work out); a joinee with base as its input
-   * keeps (or orders) the base rows by its value at them; any other joinee repeats base for each
+   * (or an input that base is of the type of, as a hierarchy of its dimension) keeps (or orders) the base rows by its value at them; any other joinee repeats base for each
    * of its kept values. A visible joinee is the first output.
    */
   private void join(Element e, Map env, Table table) throws ExpressException
@@ -425,7 +425,7 @@ class Evaluator
     // a sort compares with a data type, which stands for all values; a parameter takes the values
     // as its function asks
     List comparison = (sort || isParameter(joinee)) ? null : values(evaluate(comparisonID, env));
-    if (inputs(joinee).contains(base))
+    if (match(inputs(joinee), base) != null)
     {
       if (visible)
         throw Servant.error("the stand-in does not evaluate a visible joinee of its base " + joinee);
@@ -735,7 +735,7 @@ class Evaluator
       inputs.addAll(inputs(base));
       inputs.remove(match(inputs, joinee));
       Set joineeInputs = inputs(joinee);
-      joineeInputs.remove(base);
+      joineeInputs.remove(match(joineeInputs, base));
       inputs.addAll(joineeInputs);
       inputs.addAll(inputs(e.getAttribute("ComparisonID")));
     }
