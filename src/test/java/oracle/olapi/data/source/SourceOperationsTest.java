@@ -16,6 +16,10 @@ import oracle.jdbc.OracleConnection;
 import oracle.olapi.data.cursor.CompoundCursor;
 import oracle.olapi.data.cursor.Cursor;
 import oracle.olapi.data.cursor.ValueCursor;
+import oracle.olapi.metadata.mdm.MdmAttribute;
+import oracle.olapi.metadata.mdm.MdmLevel;
+import oracle.olapi.metadata.mdm.MdmLevelHierarchy;
+import oracle.olapi.metadata.mdm.MdmMeasure;
 import oracle.olapi.metadata.mdm.MdmMetadataProvider;
 import oracle.olapi.metadata.mdm.MdmPrimaryDimension;
 
@@ -26,7 +30,7 @@ import org.junit.jupiter.api.Test;
  * javadoc gives, on lists and ranges of the caller's own and on the PRODUCT dimension: sorting
  * and positions, aggregates, strings, dates and conversions, time series over a dimension's
  * order, and the recursion over a parent relation; a Source with inputs left unmatched is
- * UnmatchedInputsException.
+ * UnmatchedInputsException. Then the same on the sample data's hierarchies and measures.
  */
 class SourceOperationsTest
 {
@@ -223,6 +227,46 @@ class SourceOperationsTest
                           true, true, 1, false) });
     assertEquals(Arrays.asList(new String[] {
       "all radio tv crt lcd", "lcd crt tv radio all", "tv crt lcd", "all radio tv" }), Arrays.asList(read));
+    dp.close();
+  }
+
+  @Test
+  void onTheSampleHierarchiesAndMeasures() throws Exception
+  {
+    ExpressDataProvider dp = open();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    StringSource product = (StringSource) ((MdmPrimaryDimension) mp.getMetadataObject("PRODUCT")).getSource();
+    MdmLevelHierarchy std = (MdmLevelHierarchy) mp.getMetadataObject("PRODUCT.STD");
+    MdmLevelHierarchy calendar = (MdmLevelHierarchy) mp.getMetadataObject("TIME.CALENDAR");
+    MdmLevel quarter = (MdmLevel) mp.getMetadataObject("TIME.QUARTER");
+    Source products = std.getSource();
+    Source periods = calendar.getSource();
+    Source quarters = quarter.getSource();
+    NumberSource sales = (NumberSource) ((MdmMeasure) mp.getMetadataObject("SALES")).getSource();
+    // UNITS of all products: 50 in 2006; 10, 15, 15, 10 by quarter
+    NumberSource units = (NumberSource) ((MdmMeasure) mp.getMetadataObject("UNITS")).getSource()
+      .join(product, new String[] { "TOTAL" });
+    Source parent = ((MdmAttribute) mp.getMetadataObject("PRODUCT.PARENT")).getSource();
+    Source ancestors = ((MdmAttribute) mp.getMetadataObject("PRODUCT.ANCESTORS")).getSource();
+    String[] read = read(dp, new Source[] {
+      sales.lag(std, 1).join(product), units.movingAverage(calendar, 0, 1).join(periods),
+      units.cumulativeTotal(calendar, 0).join(periods), units.cumulativeTotal(calendar, 0, quarter).join(periods),
+      units.lagDays(calendar, 92).join(quarters), units.lagMonths(calendar, 3).join(quarters),
+      units.positionalPeriodsAgo(calendar, quarter, 1).join(periods), ((NumberSource) sales.join(product)).total(),
+      products.sortAscending(sales), products.sortAscendingHierarchically(parent),
+      products.selectDescendants(dp.createListSource(new String[] { "TOTAL" }), parent),
+      product.selectDescendants("TOTAL", ancestors),
+      products.recursiveJoin(sales, sales.getDataType(), parent, Source.COMPARISON_RULE_ASCENDING, true, true, 10,
+                             true) });
+    assertEquals(Arrays.asList(new String[] {
+      "TOTAL:NA TV:NA RADIO:200.0", "2006:50.0 Q1.06:12.5 Q2.06:15.0 Q3.06:12.5 Q4.06:10.0",
+      "2006:50.0 Q1.06:10.0 Q2.06:25.0 Q3.06:40.0 Q4.06:50.0", "2006:50.0 Q1.06:10.0 Q2.06:15.0 Q3.06:15.0 Q4.06:10.0",
+      "Q1.06:NA Q2.06:10.0 Q3.06:15.0 Q4.06:15.0", "Q1.06:NA Q2.06:10.0 Q3.06:15.0 Q4.06:15.0",
+      "2006:NA Q1.06:NA Q2.06:10.0 Q3.06:15.0 Q4.06:15.0", "600.0",
+      "RADIO TV TOTAL", "TOTAL RADIO TV",
+      "TOTAL TV RADIO",
+      "TOTAL TV RADIO",
+      "300.0:TOTAL 100.0:RADIO 200.0:TV" }), Arrays.asList(read));
     dp.close();
   }
 }
