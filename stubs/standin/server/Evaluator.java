@@ -410,8 +410,9 @@ class Evaluator
    * that input, each of its kept values in turn (a fundamental parameter takes the values of
    * comparison one at a time, or, as its function asks, all of them in a list, also where a join
    * sets the comparison, or the comparison itself to work out); a joinee with base as its input
-   * (or an input that base is of the type of, as a hierarchy of its dimension) keeps (or orders) the base rows by its value at them; any other joinee repeats base for each
-   * of its kept values. A visible joinee is the first output.
+   * (or an input that base is of the type of, as a hierarchy of its dimension) keeps (or orders)
+   * the base rows by its value at them; any other joinee repeats base for each of its kept
+   * values. A visible joinee is the first output.
    */
   private void join(Element e, Map env, Table table) throws ExpressException
   {
@@ -608,7 +609,8 @@ class Evaluator
     List kept = new ArrayList();
     for (int i = 0; i < values.size(); i++)
     {
-      above.add(values(evaluate(e.getAttribute("ParentID"), bind(env, base, e.getAttribute("ParentID"), values.get(i)))));
+      String parentID = e.getAttribute("ParentID");
+      above.add(values(evaluate(parentID, bind(env, base, parentID, values.get(i)))));
       parents.add(((List) above.get(i)).isEmpty() ? null : ((List) above.get(i)).get(0));
       pairs.add(new Object[] { valueOf(e.getAttribute("JoineeID"),
         bind(env, base, e.getAttribute("JoineeID"), values.get(i))), Integer.valueOf(i) });

@@ -385,15 +385,16 @@ final class Functions
     Object member = measure._env.get(input);
     List level = name.startsWith("Cumulative") ? (List) args[3]
       : name.equals("PositionalPeriodsAgo") ? (List) args[2] : new ArrayList();
-    List peers = peers(evaluator, input, order, member, level, ancestor(evaluator, input, member, level));
+    Object top = ancestor(evaluator, input, member, level);
+    List peers = peers(evaluator, input, order, member, level, top);
     int at = peers.indexOf(member);
     int from;
     int to;
     if (name.equals("PositionalPeriodsAgo") && !level.isEmpty())
     {
-      int k = level.indexOf(ancestor(evaluator, input, member, level)) - ((Number) args[3]).intValue();
-      boolean found = level.contains(ancestor(evaluator, input, member, level)) && k >= 0 && k < level.size();
-      peers = found ? peers(evaluator, input, order, member, level, level.get(k)) : new ArrayList();
+      int k = level.indexOf(top) - ((Number) args[3]).intValue();
+      peers = (top != null && k >= 0 && k < level.size()) ? peers(evaluator, input, order, member, level, level.get(k))
+                                                           : new ArrayList();
       from = to = at;
     }
     else if (name.startsWith("LagDays") || name.startsWith("LagMonths"))
