@@ -8,11 +8,12 @@
 // expression ELSE expression, parentheses and the functions ABS, ARCCOS, ARCSIN, ARCTAN, COS,
 // COSH, SIN, SINH, SQRT, TAN, TANH, LOG, INTPART, REM, ROUND(x BY y), NUMCHARS, UPCASE, LOWCASE,
 // BLANKSTRIP(text BOTH|LEADING|TRAILING), LJUST, FINDCHARS, EXTCHARS, REMCHARS, CHANGECHARS and
-// ADD_MONTHS. NA gives NA (also as the condition of an IF), but EQ and NE test for it (NA EQ NA
-// is yes, 1 EQ NA no). Analytic workspaces are those the data folder's workspaces.xml lists:
-// AW ATTACH name [RO|RW] [FIRST|LAST] and AW DETACH [NOQUERY|NOQ] name (a name without owner is
-// the user's), AW(ATTACHED name) and EXISTS(name) in expressions; the objects of the attached
-// workspaces are the session's too: a support program (CALL name(args) or name(args); the
+// ADD_MONTHS. NA gives NA (also as the condition of an IF; a function or ** result that is no
+// number is NA too), but EQ and NE test for it (NA EQ NA is yes, 1 EQ NA no). Analytic
+// workspaces are those the data folder's workspaces.xml lists: AW ATTACH name [RO|RW]
+// [FIRST|LAST] and AW DETACH [NOQUERY|NOQ] name (a name without owner is the user's),
+// AW(ATTACHED name) and EXISTS(name) in expressions; the objects of the attached workspaces are
+// the session's too: a support program (CALL name(args) or name(args); the
 // stand-in runs __AWG.ATTACH, which attaches the named workspace unless it is attached) and a
 // variable dimensioned by one or more dimensions, whose value is that at the members the caller
 // evaluates at (NA where the variable has none; a measure reads its variable attached or not);
@@ -545,7 +546,8 @@ class Dml
     {
       next();
       Object right = primary();
-      left = (left == null || right == null) ? null : Double.valueOf(Math.pow(number(left), number(right)));
+      left = (left == null || right == null) ? null
+        : numberOrNa(Double.valueOf(Math.pow(number(left), number(right))));
     }
     return left;
   }
@@ -631,7 +633,7 @@ class Dml
         arguments.add(Long.valueOf(1));
       if (arguments.size() != ((Integer) FUNCTIONS.get(token)).intValue())
         throw Servant.error(token + " takes " + FUNCTIONS.get(token) + " arguments");
-      return function(token, arguments);
+      return numberOrNa(function(token, arguments));
     }
     if (!isName(token))
       throw Servant.error("unexpected " + token);
@@ -927,6 +929,13 @@ class Dml
     if (!(value instanceof Boolean))
       throw Servant.error(format(value) + " is not a BOOLEAN value");
     return ((Boolean) value).booleanValue();
+  }
+
+  /** Returns value, or NA where it is a DECIMAL that is no number (ARCCOS(2), LOG(0), REM(1, 0)). */
+  private static Object numberOrNa(Object value)
+  {
+    boolean none = value instanceof Double && (((Double) value).isNaN() || ((Double) value).isInfinite());
+    return none ? null : value;
   }
 
   private static double number(Object value) throws ExpressException

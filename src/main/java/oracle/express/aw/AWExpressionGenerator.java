@@ -2,9 +2,10 @@ package oracle.express.aw;
 
 /**
  * Writes the OLAP DML text of each operation AWSourceExpressionFactory can hand to the AW. The
- * arguments are the names of the AW objects AWExpressionInfo resolves the operands to, which are
- * stored AW measures only: a result becomes a custom measure, which does not resolve, so an
- * operation on it builds the plain Source instead.
+ * operands are the names of the AW objects AWExpressionInfo resolves them to, which are stored AW
+ * measures only: a result becomes a custom measure, which does not resolve, so an operation on it
+ * builds the plain Source instead. The lag family also takes the names AWHelper gives of the
+ * hierarchy's dimension, relations and attributes in the AW.
  */
 final class AWExpressionGenerator
 {

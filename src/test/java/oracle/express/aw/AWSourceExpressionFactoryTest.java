@@ -171,9 +171,11 @@ class AWSourceExpressionFactoryTest
   {
     ExpressDataProvider dp = connect(DATA);
     StringSource label = (StringSource) measure(dp, "LABEL");
-    // filled or cut to STOCK characters: 12 at TOTAL, 8 at TV, NA at RADIO
-    assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA "),
-                 read(dp, new Source[] { label.textFill((NumberSource) measure(dp, "STOCK")) }));
+    NumberSource stock = (NumberSource) measure(dp, "STOCK");
+    // filled or cut to STOCK characters: 12 at TOTAL, 8 at TV, NA at RADIO; the arc cosine of 12 and
+    // 8 is no number, so NA
+    assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA ", "TOTAL=NA TV=NA RADIO=NA "),
+                 read(dp, new Source[] { label.textFill(stock), stock.arccos() }));
     dp.close();
   }
 
