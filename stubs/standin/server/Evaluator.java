@@ -412,7 +412,8 @@ class Evaluator
    * sets the comparison, or the comparison itself to work out); a joinee with base as its input
    * (or an input that base is of the type of, as a hierarchy of its dimension) keeps (or orders)
    * the base rows by its value at them; any other joinee repeats base for each of its kept
-   * values. A visible joinee is the first output.
+   * values (at the position of each among the joinee's values, where it is the input of base that
+   * it matches). A visible joinee is the first output.
    */
   private void join(Element e, Map env, Table table) throws ExpressException
   {
@@ -450,6 +451,8 @@ class Evaluator
       return;
     }
     List keys;
+    // the position of each key among the joinee's values, where the joinee is no parameter
+    List positions = new ArrayList();
     if (isParameter(joinee))
     {
       String parameter = definition(joinee).getAttribute("PersistentId");
@@ -477,12 +480,13 @@ class Evaluator
       List joined = values(evaluate(joinee, env));
       for (int i = 0; i < joined.size(); i++)
         if (sort || passes(joined.subList(i, i + 1), comparison, select))
-          keys.add(sort ? new Object[] { joined.get(i), joined.get(i) } : joined.get(i));
+          keys.add(new Object[] { joined.get(i), joined.get(i), Integer.valueOf(i + 1) });
       if (sort)
-      {
         sort(keys, rule);
-        for (int i = 0; i < keys.size(); i++)
-          keys.set(i, ((Object[]) keys.get(i))[1]);
+      for (int i = 0; i < keys.size(); i++)
+      {
+        positions.add(((Object[]) keys.get(i))[2]);
+        keys.set(i, ((Object[]) keys.get(i))[1]);
       }
     }
     String input = match(inputs(base), joinee);
@@ -493,6 +497,8 @@ class Evaluator
       {
         Map inner = new HashMap(env);
         inner.put(input, keys.get(k));
+        if (input.equals(joinee) && !positions.isEmpty())
+          inner.put(POSITION + joinee, positions.get(k));
         rows = evaluate(base, inner);
       }
       for (int i = 0; i < rows._rows.size(); i++)

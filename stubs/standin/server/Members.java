@@ -275,7 +275,7 @@ class Members
 
   /**
    * Returns the value of the measure at the members status gives: that of the analytic
-   * workspace variable its map names.
+   * workspace variable its map names (an INTEGER's as an Integer, as the client reads it).
    */
   private Object measure(Element measure, Map status) throws ExpressException
   {
@@ -293,8 +293,9 @@ class Members
     List dimensions = refs(measure, "DimRef");
     for (int i = 0; i < dimensions.size(); i++)
       local.put(dimensions.get(i), local((String) dimensions.get(i), status.get(dimensions.get(i))));
-    return _session.getDml().variable(view.getAttribute("MtmAWName"),
+    Object value = _session.getDml().variable(view.getAttribute("MtmAWName"),
       column.getAttribute("MtmAWObjectName"), local);
+    return (value instanceof Long) ? (Object) Integer.valueOf(((Long) value).intValue()) : value;
   }
 
   /**

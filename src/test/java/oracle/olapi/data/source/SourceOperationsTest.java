@@ -93,14 +93,14 @@ class SourceOperationsTest
       list.sortAscending(), list.sortDescending(), product.sortAscending(),
       nums.sortAscending(sortBy), nums.sortAscending(sortBy, true), nums.sortDescending(sortBy),
       list.at(2), list.first(), list.last(), list.interval(2, 3), product.last(),
-      nums.position().join(nums), nums.offset(1).join(nums), nums.positionOfValue(2),
+      nums.position().join(nums), nums.offset(1).join(nums), list.positionOfValue("c"),
       nums.cumulativeInterval().join(nums),
       list.alias().distinct(), list.appendValues(new String[] { "x", "y" }) });
     assertEquals(Arrays.asList(new String[] {
       "a b c c", "c c b a", "RADIO TOTAL TV",
       "3 2 1", "1 3 2", "1 2 3",
       "c", "b", "c", "c a", "RADIO",
-      "3:1 1:2 2:3", "3:1 1:2", "3",
+      "3:1 1:2 2:3", "3:1 1:2", "2 4",
       "3:3 1:3 1:1 2:3 2:1 2:2",
       "b c a", "b c a c x y" }), Arrays.asList(read));
 
