@@ -58,6 +58,8 @@ class Members
     int _depth;
     Member _parent;
     boolean _custom;
+    /** The ClientData's element of a custom member. */
+    Element _definition;
   }
 
   /**
@@ -191,6 +193,7 @@ class Members
   {
     Member m = new Member();
     m._custom = true;
+    m._definition = e;
     m._local = e.getAttribute("Name");
     m._level = object(e.getAttribute("LevelRef"));
     m._hierarchy = object(m._level != null ? m._level.getAttribute("ID") : e.getAttribute("ValueHierRef"));
@@ -300,8 +303,9 @@ class Members
 
   /**
    * Adds to values the value of the attribute at the member of its dimension that status gives:
-   * worked out for an attribute the dimension names as one of its derived ones, else its Cell in
-   * the members file (NA where it has none).
+   * worked out for an attribute the dimension names as one of its derived ones, the end date (in
+   * seconds) or time span a custom time member has for the time dimension's, else its Cell in the
+   * members file (NA where it has none).
    */
   private void attribute(Element attribute, Map status, List values) throws ExpressException
   {
@@ -330,6 +334,12 @@ class Members
       values.add(m._local);
     else if (role.equals("IsCustomMemberAttribute"))
       values.add(Boolean.valueOf(m._custom));
+    else if (m._custom && id.equals(dimension.getAttribute("EndDate")))
+      values.add(m._definition.hasAttribute("EndDate")
+        ? new Date(Long.parseLong(m._definition.getAttribute("EndDate")) * 1000L) : null);
+    else if (m._custom && id.equals(dimension.getAttribute("Timespan")))
+      values.add(m._definition.hasAttribute("Timespan")
+        ? Integer.valueOf(m._definition.getAttribute("Timespan")) : null);
     else
       values.add(stored(data(dimensionID), id, m._local));
   }

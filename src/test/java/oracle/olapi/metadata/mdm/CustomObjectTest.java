@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.DriverManager;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
@@ -33,9 +34,9 @@ import org.junit.jupiter.api.Test;
  * by its ID and read through a cursor. An attribute made in a transaction that is rolled back is
  * gone from its dimension, and reading it or a Source over it is refused. A custom member is a
  * member of its dimension, hierarchy and level, under its parent, until its transaction is rolled
- * back. The provider's MtmCustomObjectFactory maps a cube's dimensionality to its data and
- * dimension expressions; a derived attribute map of an unknown type is refused with the bundle's
- * message.
+ * back; a custom time member has the end date and time span it was made with. The provider's
+ * MtmCustomObjectFactory maps a cube's dimensionality to its data and dimension expressions; a
+ * derived attribute map of an unknown type is refused with the bundle's message.
  */
 class CustomObjectTest
 {
@@ -163,6 +164,13 @@ class CustomObjectTest
       "TOTAL", dp.createConstantSource(7.0), 0);
     Source parents = product.getParentAttribute().getSource().join(item.getSource());
     Source custom = product.getIsCustomMemberAttribute().getSource().join(standard.getSource());
+    MdmTimeDimension time = (MdmTimeDimension) mp.getMetadataObject("TIME");
+    MdmLevel quarter = (MdmLevel) ((MdmLevelHierarchy) time.getDefaultHierarchy()).getLevels().get(1);
+    Date end = new Date(86400000L * 13604);
+    mp.getMdmCustomObjectFactory().createTimeCustomMember("Q5.06", time, quarter, "2006", end, 31,
+      dp.createConstantSource(1.0), 0);
+    Source spans = time.getTimeSpanAttribute().getSource().join(quarter.getSource());
+    Source ends = time.getEndDateAttribute().getSource().join(quarter.getSource());
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();
     assertEquals(List.of(video), product.getCustomMembers());
@@ -170,6 +178,11 @@ class CustomObjectTest
       + "STANDARD::ITEM::VIDEO=STANDARD::TOTAL::TOTAL ", read(dp, parents));
     assertEquals("STANDARD::TOTAL::TOTAL=false STANDARD::ITEM::TV=false STANDARD::ITEM::RADIO=false "
       + "STANDARD::ITEM::VIDEO=true ", read(dp, custom));
+    assertEquals("CALENDAR::QUARTER::Q1.06=90 CALENDAR::QUARTER::Q2.06=91 CALENDAR::QUARTER::Q3.06=92 "
+      + "CALENDAR::QUARTER::Q4.06=92 CALENDAR::QUARTER::Q5.06=31 ", read(dp, spans));
+    CompoundCursor endDates = (CompoundCursor) dp.createCursorManager(ends).createCursor();
+    endDates.setPosition(5);
+    assertEquals(end, endDates.getValueCursor().getCurrentDate());
     ValueCursor values = (ValueCursor) dp.createCursorManager(members).createCursor();
     assertEquals(4, values.getExtent());
 
