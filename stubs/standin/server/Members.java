@@ -5,7 +5,8 @@
 // member that has one; a Date is yyyy-mm-dd); a member's level is the one its hierarchy lists
 // (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
 // dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
-// and a parent) follow the members under their parent, for the definition manager's transaction.
+// and a parent) follow the members under their parent, for the definition manager's transaction,
+// with the descriptions, end date and time span the element gives.
 // From these it works out the members of a dimension (of all its hierarchies, each value once),
 // a hierarchy or a level; the values of the attributes
 // the dimension names in metadata.xml (parent, ancestors: the member and those above it, level:
@@ -40,6 +41,13 @@ class Members
   /** The properties of a primary dimension that name its derived attributes, as metadata.xml has them. */
   private static final String[] DERIVED = { "ParentAttribute", "AncestorsAttribute", "LevelAttribute",
     "LevelDepthAttribute", "HierarchyAttribute", "LocalValueAttribute", "IsCustomMemberAttribute" };
+
+  /**
+   * The properties of a dimension that name its description, short description, end date and
+   * time span attributes, and those of a custom member that give its values of them.
+   */
+  private static final String[][] CUSTOM = { { "LongValueDesc", "Description" }, { "ValueDesc", "ShortDesc" },
+    { "EndDate", "EndDate" }, { "Timespan", "Timespan" } };
 
   private DefinitionManagerServant _definitions;
   private Session _session;
@@ -303,9 +311,8 @@ class Members
 
   /**
    * Adds to values the value of the attribute at the member of its dimension that status gives:
-   * worked out for an attribute the dimension names as one of its derived ones, the end date (in
-   * seconds) or time span a custom time member has for the time dimension's, else its Cell in the
-   * members file (NA where it has none).
+   * worked out for an attribute the dimension names as one of its derived ones, at a custom
+   * member as the ClientData defines it, else its Cell in the members file (NA where it has none).
    */
   private void attribute(Element attribute, Map status, List values) throws ExpressException
   {
@@ -334,14 +341,28 @@ class Members
       values.add(m._local);
     else if (role.equals("IsCustomMemberAttribute"))
       values.add(Boolean.valueOf(m._custom));
-    else if (m._custom && id.equals(dimension.getAttribute("EndDate")))
-      values.add(m._definition.hasAttribute("EndDate")
-        ? new Date(Long.parseLong(m._definition.getAttribute("EndDate")) * 1000L) : null);
-    else if (m._custom && id.equals(dimension.getAttribute("Timespan")))
-      values.add(m._definition.hasAttribute("Timespan")
-        ? Integer.valueOf(m._definition.getAttribute("Timespan")) : null);
+    else if (m._custom)
+      values.add(customValue(m._definition, dimension, id));
     else
       values.add(stored(data(dimensionID), id, m._local));
+  }
+
+  /**
+   * Returns the value of the stored attribute id of dimension at the custom member that the
+   * ClientData's element e defines: the description, short description, end date (in seconds) or
+   * time span e has for the dimension's attribute of that role; NA for another attribute.
+   */
+  private static Object customValue(Element e, Element dimension, String id)
+  {
+    for (int i = 0; i < CUSTOM.length; i++)
+      if (dimension.getAttribute(CUSTOM[i][0]).equals(id) && e.hasAttribute(CUSTOM[i][1]))
+      {
+        String value = e.getAttribute(CUSTOM[i][1]);
+        if (i == 2)
+          return new Date(Long.parseLong(value) * 1000L);
+        return (i == 3) ? (Object) Integer.valueOf(value) : value;
+      }
+    return null;
   }
 
   /**
