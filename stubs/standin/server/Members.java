@@ -5,7 +5,8 @@
 // member that has one; a Date is yyyy-mm-dd); a member's level is the one its hierarchy lists
 // (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
 // dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
-// and a parent) follow the members under their parent, for the definition manager's transaction.
+// and a parent) follow the members under their parent, for the definition manager's transaction,
+// with the descriptions, end date and time span the element gives.
 // From these it works out the members of a dimension (of all its hierarchies, each value once),
 // a hierarchy or a level; the values of the attributes
 // the dimension names in metadata.xml (parent, ancestors: the member and those above it, level:
@@ -41,6 +42,13 @@ class Members
   private static final String[] DERIVED = { "ParentAttribute", "AncestorsAttribute", "LevelAttribute",
     "LevelDepthAttribute", "HierarchyAttribute", "LocalValueAttribute", "IsCustomMemberAttribute" };
 
+  /**
+   * The properties of a dimension that name its description, short description, end date and
+   * time span attributes, and those of a custom member that give its values of them.
+   */
+  private static final String[][] CUSTOM = { { "LongValueDesc", "Description" }, { "ValueDesc", "ShortDesc" },
+    { "EndDate", "EndDate" }, { "Timespan", "Timespan" } };
+
   private DefinitionManagerServant _definitions;
   private Session _session;
   private Map _members = new HashMap();
@@ -58,6 +66,8 @@ class Members
     int _depth;
     Member _parent;
     boolean _custom;
+    /** The ClientData's element of a custom member. */
+    Element _definition;
   }
 
   /**
@@ -191,6 +201,7 @@ class Members
   {
     Member m = new Member();
     m._custom = true;
+    m._definition = e;
     m._local = e.getAttribute("Name");
     m._level = object(e.getAttribute("LevelRef"));
     m._hierarchy = object(m._level != null ? m._level.getAttribute("ID") : e.getAttribute("ValueHierRef"));
@@ -275,7 +286,7 @@ class Members
 
   /**
    * Returns the value of the measure at the members status gives: that of the analytic
-   * workspace variable its map names.
+   * workspace variable its map names (an INTEGER's as an Integer, as the client reads it).
    */
   private Object measure(Element measure, Map status) throws ExpressException
   {
@@ -293,14 +304,15 @@ class Members
     List dimensions = refs(measure, "DimRef");
     for (int i = 0; i < dimensions.size(); i++)
       local.put(dimensions.get(i), local((String) dimensions.get(i), status.get(dimensions.get(i))));
-    return _session.getDml().variable(view.getAttribute("MtmAWName"),
+    Object value = _session.getDml().variable(view.getAttribute("MtmAWName"),
       column.getAttribute("MtmAWObjectName"), local);
+    return (value instanceof Long) ? (Object) Integer.valueOf(((Long) value).intValue()) : value;
   }
 
   /**
    * Adds to values the value of the attribute at the member of its dimension that status gives:
-   * worked out for an attribute the dimension names as one of its derived ones, else its Cell in
-   * the members file (NA where it has none).
+   * worked out for an attribute the dimension names as one of its derived ones, at a custom
+   * member as the ClientData defines it, else its Cell in the members file (NA where it has none).
    */
   private void attribute(Element attribute, Map status, List values) throws ExpressException
   {
@@ -329,8 +341,28 @@ class Members
       values.add(m._local);
     else if (role.equals("IsCustomMemberAttribute"))
       values.add(Boolean.valueOf(m._custom));
+    else if (m._custom)
+      values.add(customValue(m._definition, dimension, id));
     else
       values.add(stored(data(dimensionID), id, m._local));
+  }
+
+  /**
+   * Returns the value of the stored attribute id of dimension at the custom member that the
+   * ClientData's element e defines: the description, short description, end date (in seconds) or
+   * time span e has for the dimension's attribute of that role; NA for another attribute.
+   */
+  private static Object customValue(Element e, Element dimension, String id)
+  {
+    for (int i = 0; i < CUSTOM.length; i++)
+      if (dimension.getAttribute(CUSTOM[i][0]).equals(id) && e.hasAttribute(CUSTOM[i][1]))
+      {
+        String value = e.getAttribute(CUSTOM[i][1]);
+        if (i == 2)
+          return new Date(Long.parseLong(value) * 1000L);
+        return (i == 3) ? (Object) Integer.valueOf(value) : value;
+      }
+    return null;
   }
 
   /**
