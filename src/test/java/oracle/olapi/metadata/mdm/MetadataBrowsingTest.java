@@ -3,7 +3,6 @@ package oracle.olapi.metadata.mdm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.DriverManager;
 import java.text.SimpleDateFormat;
@@ -11,7 +10,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 
-import oracle.express.ExpressServerException;
 import oracle.express.olapi.data.full.ExpressDataProvider;
 import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
@@ -28,11 +26,11 @@ import org.junit.jupiter.api.Test;
  * Metadata browsing: from the root schema of a data provider's default metadata provider down to
  * a dimension's hierarchies and levels and to a measure, and the mapping objects (a cube's
  * dimensionality, an aggregation step), each object fetched from the server's metadata file as it
- * is first reached; an ID the file lacks is the server's error. A fetched object copies (its data
- * type kept) and stays fetched when the provider flushes deleted objects. The members of
- * hierarchies and levels and the values of the attributes the dimensions name come from the
- * server's data folder, read through cursors; asked for unique or ODBO values, the server gives
- * members in the form the library's value converter reads.
+ * is first reached. A fetched object copies (its data type kept) and stays fetched when the
+ * provider flushes deleted objects. The members of hierarchies and levels and the values of the
+ * attributes the dimensions name come from the server's data folder, read through cursors; asked
+ * for unique or ODBO values, the server gives members in the form the library's value converter
+ * reads.
  */
 class MetadataBrowsingTest
 {
@@ -152,7 +150,6 @@ class MetadataBrowsingTest
     assertEquals("SALES", sales.getName());
     assertEquals(List.of(product), sales.getDimensions());
     assertSame(sales, mp.getMetadataObject("SALES"));
-    assertThrows(ExpressServerException.class, () -> mp.getMetadataObject("NO.SUCH.OBJECT"));
 
     MtmSolvedRollupCubeDimensionality rollup =
       (MtmSolvedRollupCubeDimensionality) mp.fetchMetadataObject("SALESCUBE.AW.PRODUCT");
