@@ -108,7 +108,9 @@ public class DefinitionReader
         NodeList List = getFactory().selectNodes(rootElement , topElementName);
         rootElement = (Element)List.item(0);
         if (rootElement == null)
+        {
           throw new NoSuchElementException();
+        }
       }
     } catch (Exception e)
     {
