@@ -175,6 +175,8 @@ class MetadataBrowsingTest
     assertEquals("SALES", copy.getName());
     assertSame(sales.getType(), copy.getType());
     assertEquals(sales.getDimensions(), copy.getDimensions());
+    // the root schema copies with all it holds (dimensions, their attributes and maps, measures)
+    assertEquals("ROOT", ((MdmSchema) new DeepCopyPolicy().deepCopy(mp.getRootSchema())).getName());
 
     mp.flushDeletedObjects();
     assertSame(sales, mp.getMetadataObject("SALES"));
