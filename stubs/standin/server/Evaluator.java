@@ -712,7 +712,7 @@ class Evaluator
       for (Iterator i = matched.iterator(); i.hasNext();)
       {
         String input = (String) i.next();
-        if (!input.equals(base) && !definition(input).getAttribute("PersistentId").startsWith("DataType!"))
+        if (!definition(input).getAttribute("PersistentId").startsWith("DataType!"))
           inputs.add(input);
       }
     }
@@ -720,8 +720,6 @@ class Evaluator
       inputs.add(e.getAttribute("InputID"));
     else if (kind.equals("NullDef"))
       inputs.addAll(inputs(e.getAttribute("BaseID")));
-    else if (kind.equals("PositionDef"))
-      inputs.add(e.getAttribute("BaseID"));
     else if (kind.equals("ModelSolutionDef"))
     {
       NodeList refs = definition(e.getAttribute("ModelID")).getElementsByTagName("InputRef");
