@@ -801,16 +801,13 @@ class Dml
 
   /**
    * Returns the member of members.xml (of the dimension, whose MdmID is name in any case) at
-   * which the expression is being worked out, or null.
+   * which the expression is being worked out, or null (the interpreter's Members serve local
+   * values).
    */
   private Members.Member current(String name) throws ExpressException
   {
     Object local = member(name);
-    List members = (local == null) ? new ArrayList() : _members.members(key(name));
-    for (int i = 0; i < members.size(); i++)
-      if (((Members.Member) members.get(i))._local.equals(local))
-        return (Members.Member) members.get(i);
-    return null;
+    return (local == null) ? null : _members.member(key(name), local);
   }
 
   /** Returns the key of the status that is the dimension called name, in any case. */
@@ -831,14 +828,7 @@ class Dml
    */
   private Object member(String name)
   {
-    if (_status != null)
-      for (Iterator i = _status.entrySet().iterator(); i.hasNext();)
-      {
-        Map.Entry entry = (Map.Entry) i.next();
-        if (((String) entry.getKey()).equalsIgnoreCase(name))
-          return entry.getValue();
-      }
-    return null;
+    return (_status == null) ? null : _status.get(key(name));
   }
 
   /**
