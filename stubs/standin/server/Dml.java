@@ -504,9 +504,10 @@ class Dml
   }
 
   /**
-   * Returns the regular expression of a LIKE pattern: % matches any text, _ any one character.
+   * Returns the regular expression of a LIKE pattern (also of the Like function): % matches any
+   * text, _ any one character.
    */
-  private static String like(String pattern)
+  static String like(String pattern)
   {
     StringBuffer regex = new StringBuffer();
     for (int i = 0; i < pattern.length(); i++)

@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.regex.Pattern;
 
 import oracle.express.idl.ExpressModule.ExpressException;
 
@@ -282,14 +281,7 @@ final class Functions
     if (name.equals("IndexOf"))
       return Integer.valueOf(s.indexOf((String) args[1], ((Number) args[2]).intValue()));
     if (name.equals("Like"))
-    {
-      StringBuffer pattern = new StringBuffer("(?is)");
-      String p = (String) args[1];
-      for (int i = 0; i < p.length(); i++)
-        pattern.append(p.charAt(i) == '%' ? ".*" : p.charAt(i) == '_' ? "."
-                       : Pattern.quote(p.substring(i, i + 1)));
-      return Boolean.valueOf(s.matches(pattern.toString()));
-    }
+      return Boolean.valueOf(s.matches("(?is)" + Dml.like((String) args[1])));
     if (name.equals("TextFill"))
     {
       int length = ((Number) args[1]).intValue();
