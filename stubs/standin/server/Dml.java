@@ -882,28 +882,7 @@ class Dml
       int to = Math.max(Math.min(from + (int) Math.round(number(c)), text.length()), from);
       return name.equals("EXTCHARS") ? text.substring(from, to) : text.substring(0, from) + text.substring(to);
     }
-    double x = number(a);
-    if (name.equals("ARCCOS"))
-      return Double.valueOf(Math.acos(x));
-    if (name.equals("ARCSIN"))
-      return Double.valueOf(Math.asin(x));
-    if (name.equals("ARCTAN"))
-      return Double.valueOf(Math.atan(x));
-    if (name.equals("COS"))
-      return Double.valueOf(Math.cos(x));
-    if (name.equals("COSH"))
-      return Double.valueOf(Math.cosh(x));
-    if (name.equals("SIN"))
-      return Double.valueOf(Math.sin(x));
-    if (name.equals("SINH"))
-      return Double.valueOf(Math.sinh(x));
-    if (name.equals("TAN"))
-      return Double.valueOf(Math.tan(x));
-    if (name.equals("TANH"))
-      return Double.valueOf(Math.tanh(x));
-    if (name.equals("LOG"))
-      return Double.valueOf(Math.log(x));
-    return Double.valueOf(Math.sqrt(x));
+    return Functions.math(name, number(a));
   }
 
   /** Returns date with amount added to its calendar field. */

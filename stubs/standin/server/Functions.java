@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -161,19 +162,10 @@ final class Functions
         throw Servant.error("division by zero");
       return null;
     }
+    Double math = math(name, x);
     double r;
-    if (name.equals("Abs")) r = Math.abs(x);
-    else if (name.equals("Arccos")) r = Math.acos(x);
-    else if (name.equals("Arcsin")) r = Math.asin(x);
-    else if (name.equals("Arctan")) r = Math.atan(x);
-    else if (name.equals("Cos")) r = Math.cos(x);
-    else if (name.equals("Cosh")) r = Math.cosh(x);
-    else if (name.equals("Sin")) r = Math.sin(x);
-    else if (name.equals("Sinh")) r = Math.sinh(x);
-    else if (name.equals("Tan")) r = Math.tan(x);
-    else if (name.equals("Tanh")) r = Math.tanh(x);
-    else if (name.equals("Sqrt")) r = Math.sqrt(x);
-    else if (name.equals("Log")) r = Math.log(x);
+    if (math != null) r = math.doubleValue();
+    else if (name.equals("Abs")) r = Math.abs(x);
     else if (name.equals("Intpart")) r = (x < 0) ? Math.ceil(x) : Math.floor(x);
     else if (name.equals("Negate")) r = -x;
     else if (name.equals("Plus")) r = x + y;
@@ -189,6 +181,30 @@ final class Functions
     for (int i = 0; i < args.length; i++)
       integral &= args[i] instanceof Integer || args[i] instanceof Short;
     return integral ? (Object) Integer.valueOf((int) r) : (Object) Double.valueOf(r);
+  }
+
+  /**
+   * Returns the trigonometric function, square root or logarithm called name (Arccos, Arcsin,
+   * Arctan, Cos, Cosh, Sin, Sinh, Tan, Tanh, Sqrt, Log, in any case, as also the OLAP DML's ARCCOS
+   * ...) of x; null for another name.
+   */
+  static Double math(String name, double x)
+  {
+    String n = name.toUpperCase(Locale.US);
+    double r;
+    if (n.equals("ARCCOS")) r = Math.acos(x);
+    else if (n.equals("ARCSIN")) r = Math.asin(x);
+    else if (n.equals("ARCTAN")) r = Math.atan(x);
+    else if (n.equals("COS")) r = Math.cos(x);
+    else if (n.equals("COSH")) r = Math.cosh(x);
+    else if (n.equals("SIN")) r = Math.sin(x);
+    else if (n.equals("SINH")) r = Math.sinh(x);
+    else if (n.equals("TAN")) r = Math.tan(x);
+    else if (n.equals("TANH")) r = Math.tanh(x);
+    else if (n.equals("SQRT")) r = Math.sqrt(x);
+    else if (n.equals("LOG")) r = Math.log(x);
+    else return null;
+    return Double.valueOf(r);
   }
 
   /**
