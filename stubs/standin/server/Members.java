@@ -44,10 +44,11 @@ class Members
 
   /**
    * The properties of a dimension that name its description, short description, end date and
-   * time span attributes, and those of a custom member that give its values of them.
+   * time span attributes, those of a custom member that give its values of them, and the types
+   * (as Evaluator.literal reads them) these are of.
    */
-  private static final String[][] CUSTOM = { { "LongValueDesc", "Description" }, { "ValueDesc", "ShortDesc" },
-    { "EndDate", "EndDate" }, { "Timespan", "Timespan" } };
+  private static final String[][] CUSTOM = { { "LongValueDesc", "Description", "Wstring" },
+    { "ValueDesc", "ShortDesc", "Wstring" }, { "EndDate", "EndDate", "Date" }, { "Timespan", "Timespan", "Long" } };
 
   private DefinitionManagerServant _definitions;
   private Session _session;
@@ -352,16 +353,11 @@ class Members
    * ClientData's element e defines: the description, short description, end date (in seconds) or
    * time span e has for the dimension's attribute of that role; NA for another attribute.
    */
-  private static Object customValue(Element e, Element dimension, String id)
+  private static Object customValue(Element e, Element dimension, String id) throws ExpressException
   {
     for (int i = 0; i < CUSTOM.length; i++)
       if (dimension.getAttribute(CUSTOM[i][0]).equals(id) && e.hasAttribute(CUSTOM[i][1]))
-      {
-        String value = e.getAttribute(CUSTOM[i][1]);
-        if (i == 2)
-          return new Date(Long.parseLong(value) * 1000L);
-        return (i == 3) ? (Object) Integer.valueOf(value) : value;
-      }
+        return Evaluator.literal(CUSTOM[i][2], e.getAttribute(CUSTOM[i][1]));
     return null;
   }
 
