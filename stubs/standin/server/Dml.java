@@ -92,6 +92,8 @@ class Dml
   private Map _types = new HashMap();
   private Map _values = new HashMap();
   private Map _workspaces = new LinkedHashMap();
+  /** The objects of each workspace read so far, by its qualified name. */
+  private Map _objects = new HashMap();
   private Map _status;
   private Members _members;
   private List _tokens;
@@ -312,10 +314,12 @@ class Dml
 
   /**
    * Returns the objects of the workspace of the qualified name (the child elements of its element
-   * in the workspaces file) by name.
+   * in the workspaces file) by name, found in the file the first time only.
    */
   private Map objects(String name) throws ExpressException
   {
+    if (_objects.containsKey(name))
+      return (Map) _objects.get(name);
     Node n = null;
     if (new File(_session.getDataFolder(), WORKSPACES_FILE).exists())
       n = _session.getDataFile(WORKSPACES_FILE, "workspaces").getFirstChild();
@@ -326,6 +330,7 @@ class Dml
         for (Node o = n.getFirstChild(); o != null; o = o.getNextSibling())
           if (o instanceof Element)
             objects.put(((Element) o).getAttribute("Name").toUpperCase(Locale.US), o);
+        _objects.put(name, objects);
         return objects;
       }
     throw Servant.error("analytic workspace " + name + " does not exist");
