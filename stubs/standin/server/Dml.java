@@ -276,9 +276,9 @@ class Dml
       int n = (int) number(arguments.get(2));
       for (int i = 0; i < hierarchies.size(); i++)
       {
-        List levels = Members.refs(_members.object((String) hierarchies.get(i)), "LevelRef");
-        if (((String) hierarchies.get(i)).endsWith("." + format(arguments.get(1))) && n >= 0 && n < levels.size())
-          return _members.object((String) levels.get(n)).getAttribute("Name");
+        Element level = _members.level(_members.object((String) hierarchies.get(i)), n);
+        if (((String) hierarchies.get(i)).endsWith("." + format(arguments.get(1))) && level != null)
+          return level.getAttribute("Name");
       }
       return "";
     }

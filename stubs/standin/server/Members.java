@@ -226,9 +226,8 @@ class Members
   {
     Element hierarchy = m._hierarchy;
     m._depth = (m._parent == null) ? 0 : m._parent._depth + 1;
-    List levels = refs(hierarchy, "LevelRef");
     if (!m._custom)
-      m._level = (m._depth < levels.size()) ? object((String) levels.get(m._depth)) : null;
+      m._level = level(hierarchy, m._depth);
     m._value = m._local;
     DataProviderServant dataProvider = (_definitions == null) ? null : _definitions.getDataProvider();
     Element place = (m._level != null) ? m._level : hierarchy;
@@ -244,6 +243,13 @@ class Members
     while (at < members.size() && under((Member) members.get(at), m._parent))
       at++;
     members.add(at, m);
+  }
+
+  /** Returns level n (from 0) of the hierarchy, as its LevelRefs list them; null past them. */
+  Element level(Element hierarchy, int n) throws ExpressException
+  {
+    List levels = refs(hierarchy, "LevelRef");
+    return (n >= 0 && n < levels.size()) ? object((String) levels.get(n)) : null;
   }
 
   /** Returns whether member is under parent (a child of it, or of a member under it). */
