@@ -6,7 +6,7 @@
 // variables, + - * / ** (a date plus or minus days, a date less a date), the comparisons EQ NE
 // LT LE GT GE = <> < <= > >= and LIKE (% and _ wildcards), AND, OR, NOT, IF condition THEN
 // expression ELSE expression, parentheses and the functions ABS, ARCCOS, ARCSIN, ARCTAN, COS,
-// COSH, SIN, SINH, SQRT, TAN, TANH, LOG, INTPART, REM, ROUND(x BY y), NUMCHARS, UPCASE, LOWCASE,
+// COSH, SIN, SINH, SQRT, TAN, TANH, LOG, INTPART, REM, ROUND(x [BY y]), NUMCHARS, UPCASE, LOWCASE,
 // BLANKSTRIP(text BOTH|LEADING|TRAILING), LJUST, FINDCHARS, EXTCHARS, REMCHARS, CHANGECHARS and
 // ADD_MONTHS. NA gives NA (also as the condition of an IF; a function or ** result that is no
 // number is NA too), but EQ and NE test for it (NA EQ NA is yes, 1 EQ NA no). Analytic

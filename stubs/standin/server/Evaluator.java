@@ -1,20 +1,19 @@
 // Stand-in for the database server: a plain evaluator of the Source definitions a definition
 // manager keeps (the elements of the ClientData XML). It works out a Source's values as a table of
 // rows in the order a cursor reads them: outputs first (the first output varies slowest), the
-// value last. It knows ConstListDef, RangeDef, DynamicDef, ValueDef, JoinDef (its Select, Remove
-// and sorting rules), RecursiveJoinDef (over the parent relation its ParentID gives), AliasDef,
-// DistinctDef, ExtractDef, PositionDef, HiddenDef of the fundamental metadata (the Empty and Void
-// types, the parameters and the functions of Functions) and, for other metadata, the values
-// Members works out from the data files at the members of the object's dimensions (its inputs)
-// or, for a custom object the ClientData's MdmMetadata defines, the value of its map's custom
-// expression at the members of its dimensions, ParamDef (the value of a
-// Parameter), NullDef (NA) and ModelSolutionDef (a CustomModel's assignments over default
-// values); anything else is the engine's error, a root Source with inputs left unmatched
-// UnmatchedInputsException. An input (a function's parameter, the input of a
-// value Source, a model's input, a dimension of a custom object) takes its value from the join
-// that matches it: the input that the joinee is of the type of, or of a subtype (its base, its
-// current definition, or its metadata object's MdmType). A ConstListDef of tuples has their
-// columns but the first as its outputs.
+// value last. It knows ConstListDef (a list of tuples has its columns but the first as outputs),
+// RangeDef, DynamicDef, ValueDef, AliasDef, DistinctDef, ExtractDef, PositionDef, ParamDef (the
+// value of a Parameter), NullDef (NA), ModelSolutionDef (a CustomModel's assignments over default
+// values), JoinDef (its Select, Remove and sorting rules), RecursiveJoinDef (over the parent
+// relation its ParentID gives) and HiddenDef: of the fundamental metadata the Empty and Void types
+// and the functions of Functions; of other metadata the values Members works out from the data
+// files at the members of the object's dimensions, or, for a custom object the ClientData's
+// MdmMetadata defines, the value there of its map's custom expression, as the session's OLAP DML
+// works it out. Anything else is the engine's error, a root Source with inputs left unmatched
+// UnmatchedInputsException. An input (a function's parameter, the input of a value Source, a
+// model's input, a dimension of a metadata object) takes its value from the join that matches
+// it: the input that the joinee is of the type of, or of a subtype (its base, its current
+// definition, or its metadata object's MdmType).
 package standin.server;
 
 import java.util.ArrayList;

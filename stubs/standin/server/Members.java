@@ -8,15 +8,15 @@
 // and a parent) follow the members under their parent, for the definition manager's transaction,
 // with the descriptions, end date and time span the element gives.
 // From these it works out the members of a dimension (of all its hierarchies, each value once),
-// a hierarchy or a level; the values of the attributes
-// the dimension names in metadata.xml (parent, ancestors: the member and those above it, level:
-// its MdmID, level depth from 0, hierarchy: its MdmID, local value, is-custom-member) and of the
-// stored ones, at a member of the dimension; and a measure's value at members of its
-// dimensions: that of the analytic workspace variable its map names (measure map, column of an
-// AW view, the view's workspace), read through the session's OLAP DML. Members come in the form
-// the data provider's connection asks for: local values; unique ones (HierarchyValueType=unique:
-// hierarchy, level and local value joined by the dimension's ValueSeparationString) or ODBO ones
-// (ODBOMode=YES: level ID + ".[" + local value + "]").
+// a hierarchy or a level; the values of the attributes the dimension names in metadata.xml
+// (parent, ancestors: the member and those above it, level: its MdmID, level depth from 0,
+// hierarchy: its MdmID, local value, is-custom-member) and of the stored ones, at a member of the
+// dimension; and a measure's value at members of its dimensions: that of the analytic workspace
+// variable its map names (measure map, column of an AW view, the view's workspace), read through
+// the session's OLAP DML. Members come in the form the data provider's connection asks for: local
+// values; unique ones (HierarchyValueType=unique: hierarchy, level and local value joined by the
+// dimension's ValueSeparationString) or ODBO ones (ODBOMode=YES: level ID + ".[" + local value +
+// "]").
 package standin.server;
 
 import java.util.ArrayList;
