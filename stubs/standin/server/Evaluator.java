@@ -479,13 +479,13 @@ class Evaluator
       List joined = values(evaluate(joinee, env));
       for (int i = 0; i < joined.size(); i++)
         if (sort || passes(joined.subList(i, i + 1), comparison, select))
-          keys.add(new Object[] { joined.get(i), joined.get(i), Integer.valueOf(i + 1) });
+          keys.add(new Object[] { joined.get(i), Integer.valueOf(i + 1) });
       if (sort)
         sort(keys, rule);
       for (int i = 0; i < keys.size(); i++)
       {
-        positions.add(((Object[]) keys.get(i))[2]);
-        keys.set(i, ((Object[]) keys.get(i))[1]);
+        positions.add(((Object[]) keys.get(i))[1]);
+        keys.set(i, ((Object[]) keys.get(i))[0]);
       }
     }
     String input = match(inputs(base), joinee);
