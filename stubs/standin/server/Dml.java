@@ -883,9 +883,8 @@ class Dml
       return Long.valueOf(text.indexOf(format(b), Math.max((int) Math.round(number(c)) - 1, 0)) + 1);
     if (name.equals("EXTCHARS") || name.equals("REMCHARS"))
     {
-      int from = Math.max(Math.min((int) Math.round(number(b)) - 1, text.length()), 0);
-      int to = Math.max(Math.min(from + (int) Math.round(number(c)), text.length()), from);
-      return name.equals("EXTCHARS") ? text.substring(from, to) : text.substring(0, from) + text.substring(to);
+      int from = Math.max((int) Math.round(number(b)) - 1, 0);
+      return Functions.cut(text, from, from + (int) Math.round(number(c)), !name.equals("EXTCHARS"));
     }
     return Functions.math(name, number(a));
   }

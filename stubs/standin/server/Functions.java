@@ -306,9 +306,19 @@ final class Functions
         filled.append(' ');
       return filled.toString();
     }
-    int begin = Math.max(0, Math.min(s.length(), ((Number) args[1]).intValue()));
-    int end = Math.max(begin, Math.min(s.length(), ((Number) args[2]).intValue()));
-    return name.equals("Substring") ? s.substring(begin, end) : s.substring(0, begin) + s.substring(end);
+    return cut(s, ((Number) args[1]).intValue(), ((Number) args[2]).intValue(), !name.equals("Substring"));
+  }
+
+  /**
+   * Returns the part of s from the begin index to before the end index, or (remove) s without
+   * it; the indexes (from 0) are kept within s, the end not before the begin. The OLAP DML's
+   * EXTCHARS and REMCHARS are these too.
+   */
+  static String cut(String s, int begin, int end, boolean remove)
+  {
+    begin = Math.max(0, Math.min(s.length(), begin));
+    end = Math.max(begin, Math.min(s.length(), end));
+    return remove ? s.substring(0, begin) + s.substring(end) : s.substring(begin, end);
   }
 
   /** Returns PlusDays or PlusMonths of d and n (in UTC). */
