@@ -417,9 +417,10 @@ final class Functions
     }
     else if (name.startsWith("LagDays") || name.startsWith("LagMonths"))
     {
-      if (end(evaluator, input, member) == null)
+      Date endDate = end(evaluator, input, member);
+      if (endDate == null)
         throw Servant.error("the stand-in lags days and months over dates or the end dates of a time dimension only");
-      long day = day(date(name.equals("LagDays") ? "PlusDays" : "PlusMonths", end(evaluator, input, member),
+      long day = day(date(name.equals("LagDays") ? "PlusDays" : "PlusMonths", endDate,
                           -((Number) args[2]).intValue()));
       from = to = -1;
       for (int i = 0; i < peers.size(); i++)
