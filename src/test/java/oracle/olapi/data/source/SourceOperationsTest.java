@@ -153,7 +153,8 @@ class SourceOperationsTest
       words.trimLeading(), words.trimTrailing().toLowercase(), trimmed.like("C%E_"), trimmed.indexOf("e", 2),
       trimmed.substring(1, 3), trimmed.remove(0, 2), trimmed.replace("ee", "EE"), trimmed.textFill(4),
       nums.toStringSource(), nums.toIntegerSource(), words.toDoubleSource(), nums.gt(0).implies("up", "down"),
-      nums.gt(0).or(dp.createConstantSource(false)), dates.plusDays(-1).toStringSource(), dates.plusMonths(2).toStringSource(), dates.gt(day) });
+      nums.gt(0).or(dp.createConstantSource(false)), dates.plusDays(-1).toStringSource(),
+      dates.plusMonths(2).toStringSource(), dates.gt(day) });
     assertEquals(Arrays.asList(new String[] {
       "TEA COFFEE", "Tea! coffee!", "5 6",
       "Tea  coffee", " tea coffee", "false true", "-1 4",
