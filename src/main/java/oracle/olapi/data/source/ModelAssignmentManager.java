@@ -71,8 +71,7 @@ public final class ModelAssignmentManager
   
   /**
    * Replaces the other manager's state with this manager's write state. Reading through the write
-   * path creates this manager's state manager if it was absent. The target must already have its
-   * own state manager, because setCurrentState does not create one.
+   * path creates this manager's state manager if it was absent, and so does setting the target's.
    */
   public void copyTo(ModelAssignmentManager other)
   {
@@ -186,6 +185,7 @@ public final class ModelAssignmentManager
    */
   private void setCurrentState(ModelAssignmentManagerState state) 
   {
+    ensureMetadataStateManager();
     Transaction writeTransaction = getWriteTransaction();
     getMetadataStateManager().setCurrentState(state, writeTransaction);
   }

@@ -41,7 +41,7 @@ import org.junit.jupiter.api.Test;
 class CustomObjectTest
 {
   /** A caller's naming convention that also names the custom measures and models. */
-  private static class Convention extends Mdm9iNamingConvention implements Mdm10_1_0_3_NamingConvention
+  static class Convention extends Mdm9iNamingConvention implements Mdm10_1_0_3_NamingConvention
   {
     Convention()
     {

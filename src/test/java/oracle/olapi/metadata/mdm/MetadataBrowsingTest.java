@@ -26,11 +26,11 @@ import org.junit.jupiter.api.Test;
  * Metadata browsing: from the root schema of a data provider's default metadata provider down to
  * a dimension's hierarchies and levels and to a measure, and the mapping objects (a cube's
  * dimensionality, an aggregation step), each object fetched from the server's metadata file as it
- * is first reached. A fetched object copies (its data type kept) and stays fetched when the
- * provider flushes deleted objects. The members of hierarchies and levels and the values of the
- * attributes the dimensions name come from the server's data folder, read through cursors; asked
- * for unique or ODBO values, the server gives members in the form the library's value converter
- * reads.
+ * is first reached. A fetched object copies (its data type kept), and so does a custom measure
+ * with its model; a fetched object stays fetched when the provider flushes deleted objects. The
+ * members of hierarchies and levels and the values of the attributes the dimensions name come from
+ * the server's data folder, read through cursors; asked for unique or ODBO values, the server
+ * gives members in the form the library's value converter reads.
  */
 class MetadataBrowsingTest
 {
@@ -165,7 +165,9 @@ class MetadataBrowsingTest
   void copiesATypedObjectAndKeepsFetchedOnesOnAFlush() throws Exception
   {
     OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
-    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+    Properties props = new Properties();
+    props.setProperty("HierarchyValueType", "unique");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), props);
     dp.initialize();
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
     MdmMeasure sales = (MdmMeasure) mp.getMetadataObject("SALES");
@@ -177,6 +179,10 @@ class MetadataBrowsingTest
     assertEquals(sales.getDimensions(), copy.getDimensions());
     // the root schema copies with all it holds (dimensions, their attributes and maps, measures)
     assertEquals("ROOT", ((MdmSchema) new DeepCopyPolicy().deepCopy(mp.getRootSchema())).getName());
+    // so does a custom measure, whose model the naming convention names
+    mp.setMdmNamingConvention(new CustomObjectTest.Convention());
+    MdmMeasure more = mp.getMdmCustomObjectFactory().createCustomMeasure("MORE", dp.createConstantSource(1.0), 0);
+    assertEquals("MORE", ((MdmMeasure) new DeepCopyPolicy().deepCopy(more)).getName());
 
     mp.flushDeletedObjects();
     assertSame(sales, mp.getMetadataObject("SALES"));
