@@ -114,7 +114,7 @@ final class Functions
         return Boolean.valueOf(args[0] != null);
       if (name.matches("To(Double|Float|Integer|Short|String)"))
         return convert(name, args[0]);
-      if (name.length() == 2 && !name.equals("Or"))
+      if (name.matches("Eq|Ne|Gt|Ge|Lt|Le"))
         return compare(name, args[0], args[1]);
       if (args[0] instanceof String)
         return string(name, (String) args[0], args);
