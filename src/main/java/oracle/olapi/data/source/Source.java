@@ -1096,7 +1096,6 @@ public class Source implements SourceIdentifier, TransactionalObject {
    */
   public final NumberSource positionOfValues( final Source[] valuesToFind )
   {
-    // As in appendValues, the list of the Sources is extracted to give their values.
     final Source list = getDataProvider().createListSource(valuesToFind);
     return positionOfValues(list.extract().joinHidden(list));
   }
