@@ -78,8 +78,8 @@ public class MutableArray
   }
 
   /**
-   * Returns the ARRAY of the SQL type sqlName holding the elements (ORAData ones as their Datums,
-   * RAW ones as byte[]), or null for a null collection.
+   * Returns an ARRAY holding the elements (ORAData ones as their Datums, RAW ones as byte[]), its
+   * descriptor a new one of no type, or null for a null collection.
    */
   public Datum toDatum(Connection c, String sqlName) throws SQLException
   {
