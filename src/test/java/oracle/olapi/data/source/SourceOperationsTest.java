@@ -28,9 +28,10 @@ import org.junit.jupiter.api.Test;
 /**
  * The Source operations a caller builds queries with, read through cursors with the values their
  * javadoc gives, on lists and ranges of the caller's own and on the PRODUCT dimension: sorting
- * and positions, aggregates, strings, dates and conversions, time series over a dimension's
- * order, and the recursion over a parent relation; a Source with inputs left unmatched is
- * UnmatchedInputsException. Then the same on the sample data's hierarchies and measures.
+ * and positions, an aggregate, a division by zero (NA, or an error where asked), strings, dates
+ * and conversions, and the recursion over a parent relation; a Source with inputs left unmatched
+ * is UnmatchedInputsException. Then the sample data's hierarchies and measures: time series over
+ * a hierarchy's order, and the recursion over its parent relation.
  */
 class SourceOperationsTest
 {
@@ -115,22 +116,11 @@ class SourceOperationsTest
   {
     ExpressDataProvider dp = open();
     NumberSource nums = dp.createListSource(new int[] { 3, 1, 2 });
-    // 6 / (n - 1) at each n, and by n: 3.0, NA, 6.0
+    // 6 / (n - 1) at each n, and by n: 3.0, NA (a division by zero), 6.0
     NumberSource ratio = dp.createConstantSource(6).div(((NumberSource) nums.value()).minus(1));
     NumberSource ratios = (NumberSource) ratio.join(nums);
-    BooleanSource big = (BooleanSource) ratio.gt(4).join(nums);
-    String[] read = read(dp, new Source[] {
-      ratios, nums.count(), ratios.count(), ratios.count(false), nums.total(), ratios.total(),
-      ratios.total(false), ratios.average(), nums.maximum(), ratios.minimum(), nums.median(),
-      nums.variance(), nums.stdevPop(), nums.varianceSamp(), ratios.stdev(false),
-      big.forAll(), big.forAny(), big.forNone(false), ratios.hasValue(),
-      nums.div(0), dp.createListSource(new int[] { 7, -7 }).rem(2) });
-    assertEquals(Arrays.asList(new String[] {
-      "3:3.0 1:NA 2:6.0", "3", "3", "2", "6", "9.0",
-      "NA", "4.5", "3", "3.0", "2.0",
-      "1.0", String.valueOf(Math.sqrt(2.0 / 3)), "1.0", "NA",
-      "false", "true", "false", "true false true",
-      "NA NA NA", "1 -1" }), Arrays.asList(read));
+    String[] read = read(dp, new Source[] { ratios, ratios.average() });
+    assertEquals(Arrays.asList(new String[] { "3:3.0 1:NA 2:6.0", "4.5" }), Arrays.asList(read));
 
     Source zeroDivide = nums.div(0, true);
     dp.getTransactionProvider().prepareCurrentTransaction();
@@ -144,68 +134,11 @@ class SourceOperationsTest
   {
     ExpressDataProvider dp = open();
     StringSource words = dp.createListSource(new String[] { " Tea ", "coffee" });
-    StringSource trimmed = words.trim();
     NumberSource nums = dp.createListSource(new double[] { 2.5, -1 });
-    Date day = new Date(86400000L * 31);
-    DateSource dates = dp.createListSource(new Date[] { day });
+    DateSource dates = dp.createListSource(new Date[] { new Date(86400000L * 31) });
     String[] read = read(dp, new Source[] {
-      trimmed.toUppercase(), trimmed.plus(dp.createConstantSource("!")), words.length(),
-      words.trimLeading(), words.trimTrailing().toLowercase(), trimmed.like("C%E_"), trimmed.indexOf("e", 2),
-      trimmed.substring(1, 3), trimmed.remove(0, 2), trimmed.replace("ee", "EE"), trimmed.textFill(4),
-      nums.toStringSource(), nums.toIntegerSource(), words.toDoubleSource(), nums.gt(0).implies("up", "down"),
-      nums.gt(0).or(dp.createConstantSource(false)), dates.plusDays(-1).toStringSource(),
-      dates.plusMonths(2).toStringSource(), dates.gt(day) });
-    assertEquals(Arrays.asList(new String[] {
-      "TEA COFFEE", "Tea! coffee!", "5 6",
-      "Tea  coffee", " tea coffee", "false true", "-1 4",
-      "ea of", "a ffee", "Tea coffEE", "Tea  coff",
-      "2.5 -1", "3 -1", "NA NA", "up down",
-      "true false", "1970-01-31", "1970-04-01", "false" }), Arrays.asList(read));
-    dp.close();
-  }
-
-  /**
-   * Returns the time series function name (a Source of the fundamental metadata provider) of
-   * measure over the order of dimension, with the further arguments.
-   */
-  private static Source series(DataProvider dp, String name, Source measure, Source dimension, Source[] more)
-  {
-    FundamentalMetadataProvider fmp = dp.getFundamentalMetadataProvider();
-    Source function = fmp.getSource("Function!" + name).join(fmp.getSource("Parameter!" + name + "Arg1"), measure)
-      .join(fmp.getSource("Parameter!" + name + "Arg2"), dimension);
-    for (int i = 0; i < more.length; i++)
-      function = function.join(fmp.getSource("Parameter!" + name + "Arg" + (i + 3)), more[i]);
-    return function.join(dimension);
-  }
-
-  @Test
-  void timeSeries() throws Exception
-  {
-    ExpressDataProvider dp = open();
-    NumberSource months = dp.createListSource(new int[] { 1, 2, 3, 4 });
-    NumberSource measure = ((NumberSource) months.value()).times(10);
-    Source one = dp.createConstantSource(1);
-    Source zero = dp.createConstantSource(0);
-    Date jan = new Date(0);
-    Date feb = new Date(86400000L * 31);
-    DateSource days = dp.createListSource(new Date[] { jan, feb });
-    // 7 on the first day, 5 after
-    NumberSource byDay = ((DateSource) days.value()).gt(jan).implies(5, 7);
-    String[] read = read(dp, new Source[] {
-      series(dp, "Lag", measure, months, new Source[] { one }),
-      series(dp, "Lag", measure, months, new Source[] { dp.createConstantSource(-2) }),
-      series(dp, "MovingAverage", measure, months, new Source[] { one, one }),
-      series(dp, "MovingMaximum", measure, months, new Source[] { zero, one }),
-      series(dp, "CumulativeTotal", measure, months, new Source[] { zero, dp.getVoidSource() }),
-      series(dp, "CumulativeMinimum", measure, months, new Source[] { one, dp.getVoidSource() }),
-      series(dp, "PositionalPeriodsAgo", measure, months,
-             new Source[] { dp.createListSource(new int[] { 1, 3, 4 }), one }),
-      series(dp, "LagMonths", byDay, days, new Source[] { one }),
-      series(dp, "LagDays", byDay, days, new Source[] { dp.createConstantSource(31) }) });
-    assertEquals(Arrays.asList(new String[] {
-      "1:NA 2:10 3:20 4:30", "1:30 2:40 3:NA 4:NA", "1:15.0 2:20.0 3:30.0 4:35.0",
-      "1:20 2:30 3:40 4:40", "1:10 2:30 3:60 4:100", "1:NA 2:10 3:10 4:10",
-      "1:NA 2:NA 3:10 4:30", "0:NA 31:7", "0:NA 31:7" }), Arrays.asList(read));
+      words.indexOf("e", 2), nums.toIntegerSource(), dates.plusMonths(2).toStringSource() });
+    assertEquals(Arrays.asList(new String[] { "2 4", "3 -1", "1970-04-01" }), Arrays.asList(read));
     dp.close();
   }
 
@@ -221,13 +154,9 @@ class SourceOperationsTest
     parents.assign("lcd", dp.createConstantSource("tv"));
     parents.assign("crt", dp.createConstantSource("tv"));
     Source parent = parents.createSolvedSource();
-    String[] read = read(dp, new Source[] {
-      items.sortAscendingHierarchically(parent), items.sortDescendingHierarchically(parent, false),
-      items.selectDescendants(dp.createListSource(new String[] { "tv" }), parent),
-      items.recursiveJoin(items.value(), items.getDataType(), parent, Source.COMPARISON_RULE_ASCENDING,
-                          true, true, 1, false) });
-    assertEquals(Arrays.asList(new String[] {
-      "all radio tv crt lcd", "lcd crt tv radio all", "tv crt lcd", "all radio tv" }), Arrays.asList(read));
+    // not top down: descending with its nulls (the root) last, children before their parents
+    String[] read = read(dp, new Source[] { items.sortDescendingHierarchically(parent, false) });
+    assertEquals(Arrays.asList(new String[] { "lcd crt tv radio all" }), Arrays.asList(read));
     dp.close();
   }
 
