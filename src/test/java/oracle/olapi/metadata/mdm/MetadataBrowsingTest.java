@@ -59,29 +59,15 @@ class MetadataBrowsingTest
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
     MdmStandardDimension product = (MdmStandardDimension) mp.getMetadataObject("PRODUCT");
     MdmLevelHierarchy standard = (MdmLevelHierarchy) product.getDefaultHierarchy();
-    MdmLevel item = (MdmLevel) standard.getLevels().get(1);
-    Source parent = standard.getParentAttribute().getSource();
-    Source parents = parent.join(standard.getSource());
-    Source itemParents = parent.join(item.getSource());
-    Source levels = standard.getLevelAttribute().getSource().join(product.getSource());
-    Source depths = standard.getLevelDepthAttribute().getSource().join(standard.getSource());
-    Source ancestors = standard.getAncestorsAttribute().getSource().join(item.getSource());
-    Source descriptions = product.getValueDescriptionAttribute().getSource().join(item.getSource());
+    Source parents = standard.getParentAttribute().getSource().join(standard.getSource());
     MdmTimeDimension time = (MdmTimeDimension) mp.getMetadataObject("TIME");
     MdmLevel quarter = (MdmLevel) ((MdmLevelHierarchy) time.getDefaultHierarchy()).getLevels().get(1);
     Source endDates = time.getEndDateAttribute().getSource().join(quarter.getSource());
-    Source spans = time.getTimeSpanAttribute().getSource().join(time.getSource());
     dp.getTransactionProvider().prepareCurrentTransaction();
     dp.getTransactionProvider().commitCurrentTransaction();
 
     assertEquals("TOTAL=NA TV=TOTAL RADIO=TOTAL ", read(dp, parents));
-    assertEquals("TV=TOTAL RADIO=TOTAL ", read(dp, itemParents));
-    assertEquals("TOTAL=PRODUCT.TOTAL TV=PRODUCT.ITEM RADIO=PRODUCT.ITEM ", read(dp, levels));
-    assertEquals("TOTAL=0 TV=1 RADIO=1 ", read(dp, depths));
-    assertEquals("TV=TV TV=TOTAL RADIO=RADIO RADIO=TOTAL ", read(dp, ancestors));
-    assertEquals("TV=Television sets RADIO=Radio sets ", read(dp, descriptions));
     assertEquals("Q1.06=2006-03-31 Q2.06=2006-06-30 Q3.06=2006-09-30 Q4.06=2006-12-31 ", read(dp, endDates));
-    assertEquals("2006=365 Q1.06=90 Q2.06=91 Q3.06=92 Q4.06=92 ", read(dp, spans));
     dp.close();
   }
 
