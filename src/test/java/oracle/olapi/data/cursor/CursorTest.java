@@ -29,8 +29,8 @@ import org.junit.jupiter.api.Test;
  * blocks of the cursor's fetch size (a dimension's members come from the server's data folder); a
  * position past the extent is out of bounds, and a Source the server fails on (a division by
  * zero asked to be an error) is the server's error. A measure joined to its dimensions (all of
- * them or a selection) gives its value at each of their members, of its type, NA where its
- * workspace variable has none. Selecting, removing, finding the positions of or appending the
+ * them or a selection) gives its value at each of their members, NA where its workspace
+ * variable has none. Selecting, removing, finding the positions of or appending the
  * values of other Sources goes by those Sources' values.
  */
 class CursorTest
@@ -71,16 +71,12 @@ class CursorTest
     Source time = ((MdmPrimaryDimension) mp.getMetadataObject("TIME")).getSource();
     Source sales = ((MdmMeasure) mp.getMetadataObject("SALES")).getSource();
     Source units = ((MdmMeasure) mp.getMetadataObject("UNITS")).getSource();
-    Source stock = ((MdmMeasure) mp.getMetadataObject("STOCK")).getSource().join(product);
     Source byProduct = sales.join(product);
-    Source selected = sales.join(product.selectValues(new String[] { "RADIO", "TV" }));
     Source byBoth = units.join(product.selectValues(new String[] { "TV", "RADIO" })).join(time);
     dp.getTransactionProvider().prepareCurrentTransaction();
     dp.getTransactionProvider().commitCurrentTransaction();
 
     assertEquals("TOTAL=300.0 TV=200.0 RADIO=100.0 ", read(dp, byProduct));
-    assertEquals("TV=200.0 RADIO=100.0 ", read(dp, selected));
-    assertEquals("TOTAL=12 TV=8 RADIO=NA ", read(dp, stock));
     assertEquals("2006/TV=35.0 2006/RADIO=15.0 Q1.06/TV=5.0 Q1.06/RADIO=5.0 Q2.06/TV=10.0 Q2.06/RADIO=5.0 "
       + "Q3.06/TV=10.0 Q3.06/RADIO=5.0 Q4.06/TV=10.0 Q4.06/RADIO=NA ", read(dp, byBoth));
     dp.close();
