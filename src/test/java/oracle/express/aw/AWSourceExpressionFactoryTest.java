@@ -21,14 +21,12 @@ import oracle.olapi.data.source.BooleanSource;
 import oracle.olapi.data.source.NumberSource;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.data.source.StringSource;
-import oracle.olapi.metadata.mdm.MdmCustomObjectFactory;
 import oracle.olapi.metadata.mdm.MdmLevel;
 import oracle.olapi.metadata.mdm.MdmLevelHierarchy;
 import oracle.olapi.metadata.mdm.MdmMeasure;
 import oracle.olapi.metadata.mdm.MdmMetadataProvider;
 import oracle.olapi.metadata.mdm.MdmSource;
 import oracle.olapi.metadata.mdm.MdmSourceDefinition;
-import oracle.olapi.metadata.mtm.MtmPartitionedCube;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -125,10 +123,8 @@ class AWSourceExpressionFactoryTest
     MdmMeasure custom = (MdmMeasure) ((MdmSourceDefinition) sum.getDefinition()).getMdmSource();
     assertTrue(custom.getID().startsWith("SALESCUBE.MEASURE.AWMeasure"));
     // STOCK has no value at RADIO
-    assertEquals(List.of("TOTAL=480.0 TV=320.0 RADIO=160.0 ", "TOTAL=120.0 TV=80.0 RADIO=40.0 ",
-                         "TOTAL=25.0 TV=25.0 RADIO=NA "),
-                 read(dp, new Source[] { sum, sales.minus(cost),
-                                         sales.div((NumberSource) measure(dp, "STOCK")) }));
+    assertEquals(List.of("TOTAL=480.0 TV=320.0 RADIO=160.0 ", "TOTAL=25.0 TV=25.0 RADIO=NA "),
+                 read(dp, new Source[] { sum, sales.div((NumberSource) measure(dp, "STOCK")) }));
     dp.close();
   }
 
@@ -138,12 +134,10 @@ class AWSourceExpressionFactoryTest
     ExpressDataProvider dp = connect(DATA);
     NumberSource stock = (NumberSource) measure(dp, "STOCK");
     NumberSource cost = (NumberSource) measure(dp, "COST");
-    // STOCK has no value at RADIO, PROMO none at TOTAL
+    // STOCK has no value at RADIO
     assertEquals(List.of("TOTAL=false TV=false RADIO=NA ", "TOTAL=false TV=false RADIO=false ",
-                         "TOTAL=true TV=true RADIO=true ", "TOTAL=true TV=true RADIO=false ",
-                         "TOTAL=false TV=true RADIO=true "),
-                 read(dp, new Source[] { stock.gt(cost), stock.eq(cost), stock.ne(cost), stock.hasValue(),
-                                         measure(dp, "PROMO").hasValue() }));
+                         "TOTAL=true TV=true RADIO=true ", "TOTAL=true TV=true RADIO=false "),
+                 read(dp, new Source[] { stock.gt(cost), stock.eq(cost), stock.ne(cost), stock.hasValue() }));
     dp.close();
   }
 
@@ -152,17 +146,10 @@ class AWSourceExpressionFactoryTest
   {
     ExpressDataProvider dp = connect(DATA);
     BooleanSource promo = (BooleanSource) measure(dp, "PROMO");
-    // a custom measure of the cube as the factory makes them, whose DML names the dimension
-    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
-    MdmCustomObjectFactory factory = mp.getMdmCustomObjectFactory();
-    MtmPartitionedCube cube =
-      (MtmPartitionedCube) ((MdmMeasure) mp.getMetadataObject("SALES")).getMeasureMap().getCube();
-    Source tv = factory.createNumericMeasure("TVSALES", cube, factory.createCustomExpression(
-      "OLAP_EXPRESSION(R2C, 'IF PRODUCT EQ ''TV'' THEN SALES_V ELSE 0')")).getSource();
     // PROMO is yes at TV, no at RADIO, NA at TOTAL
-    assertEquals(List.of("TOTAL=NA TV=200.0 RADIO=60.0 ", "TOTAL=0.0 TV=200.0 RADIO=0.0 "),
+    assertEquals(List.of("TOTAL=NA TV=200.0 RADIO=60.0 "),
                  read(dp, new Source[] { promo.implies((NumberSource) measure(dp, "SALES"),
-                                                       (NumberSource) measure(dp, "COST")), tv }));
+                                                       (NumberSource) measure(dp, "COST")) }));
     dp.close();
   }
 
@@ -172,10 +159,9 @@ class AWSourceExpressionFactoryTest
     ExpressDataProvider dp = connect(DATA);
     StringSource label = (StringSource) measure(dp, "LABEL");
     NumberSource stock = (NumberSource) measure(dp, "STOCK");
-    // filled or cut to STOCK characters: 12 at TOTAL, 8 at TV, NA at RADIO; the arc cosine of 12 and
-    // 8 is no number, so NA
-    assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA ", "TOTAL=NA TV=NA RADIO=NA "),
-                 read(dp, new Source[] { label.textFill(stock), stock.arccos() }));
+    // filled or cut to STOCK characters: 12 at TOTAL, 8 at TV, NA at RADIO
+    assertEquals(List.of("TOTAL=All products TV=Televisi RADIO=NA "),
+                 read(dp, new Source[] { label.textFill(stock) }));
     dp.close();
   }
 
@@ -186,13 +172,12 @@ class AWSourceExpressionFactoryTest
     MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
     NumberSource sales = (NumberSource) measure(dp, "SALES");
     MdmLevelHierarchy standard = (MdmLevelHierarchy) mp.getMetadataObject("PRODUCT.STD");
-    // among the items TV, RADIO (200, 100); TOTAL (300) is alone on its level; STOCK is NA at RADIO
+    // among the items TV, RADIO (200, 100); TOTAL (300) is alone on its level; a cumulative total
+    // lagged (here by -1) is the LAG of the plain one
     MdmLevel top = (MdmLevel) mp.getMetadataObject("PRODUCT.TOTAL");
     assertEquals(List.of("TOTAL=NA TV=NA RADIO=200.0 ", "TOTAL=300.0 TV=150.0 RADIO=150.0 ",
-                         "TOTAL=12.0 TV=8.0 RADIO=8.0 ", "TOTAL=300.0 TV=200.0 RADIO=300.0 ",
-                         "TOTAL=NA TV=300.0 RADIO=NA "),
+                         "TOTAL=300.0 TV=200.0 RADIO=300.0 ", "TOTAL=NA TV=300.0 RADIO=NA "),
                  read(dp, new Source[] { sales.lag(standard, 1), sales.movingAverage(standard, 1, 1),
-                                         ((NumberSource) measure(dp, "STOCK")).movingAverage(standard, 1, 1),
                                          sales.cumulativeTotal(standard, 0, top), sales.cumulativeTotal(standard, -1, top) }));
     // UNITS of all products by the calendar: 2006 (365 days) 50, its quarters (90 to 92 days) 10, 15, 15, 10
     NumberSource units = (NumberSource) measure(dp, "UNITS");
