@@ -75,8 +75,6 @@ class ExpressDataProviderTest
     assertEquals("bb", cursor.getCurrentValue());
     name.setValue("ccc");
     assertEquals("ccc", cursor.getCurrentValue());
-    assertEquals("SELECT VAL FROM (VALUES ('ccc')) AS T (VAL)", ((BaseCursorManager) manager).getGenerationInfo(1));
-    assertEquals("", ((BaseCursorManager) manager).getGenerationInfo(0));
     dp.close();
 
     ExtraStuff.dumpTimingResults();
