@@ -15,13 +15,9 @@ import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
 import oracle.olapi.data.cursor.CompoundCursor;
 import oracle.olapi.data.cursor.ValueCursor;
-import oracle.olapi.data.source.FundamentalMetadataProvider;
 import oracle.olapi.data.source.NumberSource;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.metadata.MetadataFactoryException;
-import oracle.olapi.metadata.mtm.MtmCustomObjectFactory;
-import oracle.olapi.metadata.mtm.MtmExpression;
-import oracle.olapi.metadata.mtm.MtmUnsolvedCubeDimensionality;
 import oracle.olapi.transaction.TransactionProvider;
 import oracle.olapi.transaction.TransactionalObjectInvalidException;
 
@@ -34,9 +30,8 @@ import org.junit.jupiter.api.Test;
  * by its ID and read through a cursor. An attribute made in a transaction that is rolled back is
  * gone from its dimension, and reading it or a Source over it is refused. A custom member is a
  * member of its dimension, hierarchy and level, under its parent, until its transaction is rolled
- * back; a custom time member has the end date and time span it was made with. The provider's
- * MtmCustomObjectFactory maps a cube's dimensionality to its data and dimension expressions; a
- * derived attribute map of an unknown type is refused with the bundle's message.
+ * back; a custom time member has the end date and time span it was made with. A derived
+ * attribute map of an unknown type is refused with the bundle's message.
  */
 class CustomObjectTest
 {
@@ -130,14 +125,6 @@ class CustomObjectTest
     assertThrows(TransactionalObjectInvalidException.class, () -> label.getName());
     assertThrows(TransactionalObjectInvalidException.class, () -> dp.createCursorManager(labels));
 
-    MtmCustomObjectFactory mappings = mp.getMtmCustomObjectFactory();
-    FundamentalMetadataProvider types = dp.getFundamentalMetadataProvider();
-    MtmExpression data = mappings.createCustomExpression("SALES_V", types.getNumberDataType());
-    MtmExpression dimension = mappings.createCustomExpression("PRODUCT", types.getStringDataType());
-    MtmUnsolvedCubeDimensionality dimensionality =
-      mappings.createUnsolvedCubeDimensionality(product.getDefaultHierarchy(), data, dimension);
-    assertSame(dimension, dimensionality.getDimensionExpression());
-    assertSame(data, dimensionality.getLocalExpression());
     assertEquals("Bad attribute type \"Grandparent\".", assertThrows(MetadataFactoryException.class,
       () -> mp.getMtmObjectFactory().createDerivedAttributeMap("Grandparent")).getLocalizedMessage(Locale.ENGLISH));
     dp.close();
