@@ -14,7 +14,6 @@ import oracle.express.mdm.MdmMetadataProvider;
 import oracle.express.olapi.data.full.ExpressDataProvider;
 import oracle.express.olapi.transaction.ExpressTransactionProvider;
 import oracle.jdbc.OracleConnection;
-import oracle.olapi.data.cursor.CompoundCursor;
 import oracle.olapi.data.cursor.ValueCursor;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.transaction.TransactionProvider;
@@ -25,7 +24,7 @@ import org.junit.jupiter.api.Test;
  * A data provider's exception definition writer: when the server fails to make a cursor manager
  * for a Source, the writer hands its output handler the Source's definitions with the error, a
  * document DefinitionReader reads the Source back from: the server fails on the Source read back
- * in the same way, and a cursor reads the values of its output.
+ * in the same way, and a cursor reads the values of one of its outputs.
  */
 class ExceptionDefinitionWriterTest
 {
@@ -42,15 +41,16 @@ class ExceptionDefinitionWriterTest
     writer.getParameters().setIncludeXMLHeader(false);
     List written = new ArrayList();
     dp.setExceptionDefinitionWriter(new ExceptionDefinitionWriter(writer, written::add));
-    // the server does not serve an output that is itself compound
-    Source joined = dp.createListSource(new String[] { "a", "b" }).join(dp.createRangeSource(1, 2));
-    Source unknown = dp.createListSource(new String[] { "x", "y" }).join(joined);
+    // a division by zero asked to be an error, at each of a list's values and a range's
+    Source unknown = dp.createConstantSource(1).div(0, true).join(dp.createListSource(new String[] { "a", "b" }))
+      .join(dp.createRangeSource(1, 2));
     TransactionProvider tp = dp.getTransactionProvider();
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();
 
-    String message = assertThrows(ExpressServerException.class, () -> dp.createCursorManager(unknown)).getMessage();
+    String message = assertThrows(ExpressServerException.class, () -> dp.createCursorManager(unknown)).toString();
 
+    assertTrue(message.contains("division by zero"), message);
     assertEquals(1, written.size());
     String xml = (String) written.get(0);
     assertTrue(xml.contains("<Error class=\"oracle.express.ExpressServerException\">"), xml);
@@ -58,15 +58,14 @@ class ExceptionDefinitionWriterTest
     assertEquals(writer.write(unknown), writer.write(read));
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();
-    assertEquals(message, assertThrows(ExpressServerException.class, () -> dp.createCursorManager(read[0])).getMessage());
+    assertEquals(message, assertThrows(ExpressServerException.class, () -> dp.createCursorManager(read[0])).toString());
     assertEquals(2, written.size());
-    CompoundCursor output = (CompoundCursor) dp.createCursorManager((Source) read[0].getOutputs().get(0)).createCursor();
+    ValueCursor output = (ValueCursor) dp.createCursorManager((Source) read[0].getOutputs().get(0)).createCursor();
     StringBuffer values = new StringBuffer();
     do
-      values.append(((ValueCursor) output.getOutputs().get(0)).getCurrentValue())
-        .append(output.getValueCursor().getCurrentValue()).append(' ');
+      values.append(output.getCurrentValue()).append(' ');
     while (output.next());
-    assertEquals("1a 1b 2a 2b ", values.toString());
+    assertEquals("1 2 ", values.toString());
     dp.close();
   }
 }
