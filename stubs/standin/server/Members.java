@@ -2,8 +2,8 @@
 // give them. The members file lists, for each dimension, its hierarchies, each with its members in
 // order (Value: the local value; Parent: the local value of the parent, listed before it), and
 // the values of its stored attributes (Attribute, of a Datatype, with a Cell Member Value per
-// member that has one; a Date is yyyy-mm-dd); a member's level is the one its hierarchy lists
-// (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
+// member that has one; a Date is yyyy-mm-dd, read at 0:00 UTC); a member's level is the one its
+// hierarchy lists (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
 // dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
 // and a parent) follow the members under their parent, for the definition manager's transaction,
 // with the descriptions, end date and time span the element gives.
@@ -382,7 +382,7 @@ class Members
           if (n instanceof Element && ((Element) n).getAttribute("Member").equals(local))
           {
             String text = ((Element) n).getAttribute("Value");
-            return type.equals("Date") ? new Date(java.sql.Date.valueOf(text).getTime())
+            return type.equals("Date") ? new Date(java.time.LocalDate.parse(text).toEpochDay() * 86400000L)
                                        : Evaluator.literal(type, text);
           }
         return null;
