@@ -381,11 +381,12 @@ final class Functions
    * dimension is at, among its peers: the members of order at its level (all values of a list):
    * Lag (args[2] peers before), LagDays and LagMonths (at the peer whose span, from its end date
    * back its time span in days, holds the date that many days or months before the member's end
-   * date; a date is its own end date), Cumulative* (of the peers under the same member of the
-   * terminating level args[3], from the first one to args[2] peers before), Moving* (from args[2]
-   * peers before to args[3] after), PositionalPeriodsAgo (at the peer at the member's place under
-   * the member of level args[2] args[3] members before its own ancestor of that level; a lag
-   * where args[2] is empty). NA where there is no such member.
+   * date; a date is its own end date; a member without an end date is passed over, NA itself),
+   * Cumulative* (of the peers under the same member of the terminating level args[3], from the
+   * first one to args[2] peers before), Moving* (from args[2] peers before to args[3] after),
+   * PositionalPeriodsAgo (at the peer at the member's place under the member of level args[2]
+   * args[3] members before its own ancestor of that level; a lag where args[2] is empty). NA
+   * where there is no such member.
    */
   private static Object series(String name, Object[] args, Evaluator evaluator) throws ExpressException
   {
@@ -418,18 +419,21 @@ final class Functions
     else if (name.startsWith("LagDays") || name.startsWith("LagMonths"))
     {
       Date endDate = end(evaluator, input, member);
-      if (endDate == null)
-        throw Servant.error("the stand-in lags days and months over dates or the end dates of a time dimension only");
-      long day = day(date(name.equals("LagDays") ? "PlusDays" : "PlusMonths", endDate,
-                          -((Number) args[2]).intValue()));
+      long day = (endDate == null) ? 0 : day(date(name.equals("LagDays") ? "PlusDays" : "PlusMonths", endDate,
+                                                  -((Number) args[2]).intValue()));
+      boolean dated = false;
       from = to = -1;
       for (int i = 0; i < peers.size(); i++)
       {
         Object span = (member instanceof Date) ? null : evaluator.attribute(input, "Timespan", peers.get(i));
-        long end = day(end(evaluator, input, peers.get(i)));
-        if (end - (span == null ? 1 : ((Number) span).intValue()) < day && day <= end)
+        Date end = end(evaluator, input, peers.get(i));
+        dated |= end != null;
+        if (endDate != null && end != null && day(end) - (span == null ? 1 : ((Number) span).intValue()) < day
+            && day <= day(end))
           from = to = i;
       }
+      if (!dated)
+        throw Servant.error("the stand-in lags days and months over dates or the end dates of a time dimension only");
     }
     else if (name.startsWith("Cumulative"))
     {
