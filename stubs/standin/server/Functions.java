@@ -274,7 +274,7 @@ final class Functions
    * Returns the string function name of s and the other arguments; indexes are zero-based, as
    * the StringSource methods give them (IndexOf: -1 where not found; Remove, Substring: from the
    * begin index to before the end index); Like matches '%' and '_' regardless of case; TextFill
-   * pads with blanks or cuts to the length.
+   * pads with blanks or cuts to the length ("" for a negative one, as the OLAP DML's LJUST).
    */
   private static Object string(String name, String s, Object[] args)
   {
@@ -300,7 +300,7 @@ final class Functions
       return Boolean.valueOf(s.matches("(?is)" + Dml.like((String) args[1])));
     if (name.equals("TextFill"))
     {
-      int length = ((Number) args[1]).intValue();
+      int length = Math.max(0, ((Number) args[1]).intValue());
       StringBuffer filled = new StringBuffer(s.length() > length ? s.substring(0, length) : s);
       while (filled.length() < length)
         filled.append(' ');
