@@ -13,7 +13,8 @@
 // UnmatchedInputsException. An input (a function's parameter, the input of a value Source, a
 // model's input, a dimension of a metadata object) takes its value from the join that matches
 // it: the input that the joinee is of the type of, or of a subtype (its base, its current
-// definition, or its metadata object's MdmType).
+// definition, or its metadata object's MdmType); a dimension's member is then the one of the
+// joinee's hierarchy or level, where its value is a member of several hierarchies.
 package standin.server;
 
 import java.util.ArrayList;
@@ -329,6 +330,7 @@ class Evaluator
       if (!env.containsKey(input))
         throw Servant.error("unmatched input " + input + " of " + e.getAttribute("ID"));
       status.put(dimension, local ? _members.local(dimension, env.get(input)) : env.get(input));
+      status.put(Members.OF + dimension, env.get(Members.OF + input));
     }
     return status;
   }
@@ -496,6 +498,7 @@ class Evaluator
       {
         Map inner = new HashMap(env);
         inner.put(input, keys.get(k));
+        inner.put(Members.OF + input, object(joinee));
         if (input.equals(joinee) && !positions.isEmpty())
           inner.put(POSITION + joinee, positions.get(k));
         rows = evaluate(base, inner);
@@ -559,6 +562,7 @@ class Evaluator
       if (input.equals(typed) || definition(input).getAttribute("PersistentId").startsWith("DataType!"))
         inner.put(input, value);
     }
+    inner.put(Members.OF + typed, object(base));
     return inner;
   }
 
@@ -795,6 +799,21 @@ class Evaluator
       return type;
     }
     return (type == null) ? null : match(inputs, type);
+  }
+
+  /**
+   * Returns the MdmID of the metadata object whose Source the Source of id is or is a selection or
+   * sort of (its base, its current definition); "" for none.
+   */
+  private String object(String id) throws ExpressException
+  {
+    Element e = definition(id);
+    String kind = e.getTagName();
+    if (kind.equals("DynamicDef"))
+      return object(e.getAttribute("CurrentID"));
+    if (kind.equals("JoinDef") || kind.equals("AliasDef") || kind.equals("DistinctDef"))
+      return object(e.getAttribute("BaseID"));
+    return e.getAttribute("PersistentId");
   }
 
   /** Returns the definition of id. */

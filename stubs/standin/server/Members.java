@@ -50,6 +50,13 @@ class Members
   private static final String[][] CUSTOM = { { "LongValueDesc", "Description", "Wstring" },
     { "ValueDesc", "ShortDesc", "Wstring" }, { "EndDate", "EndDate", "Date" }, { "Timespan", "Timespan", "Long" } };
 
+  /**
+   * Prefixes a dimension's MdmID in a status (an input's ID in an evaluator's inputs) in the key
+   * of the MdmID of the metadata object whose Source set its member: the hierarchy or level its
+   * member is taken in, where its value is a member of several hierarchies.
+   */
+  static final String OF = "@";
+
   private DefinitionManagerServant _definitions;
   private Session _session;
   private Map _members = new HashMap();
@@ -282,6 +289,23 @@ class Members
   }
 
   /**
+   * Returns the member of the dimension served as value that is of the hierarchy or level of
+   * MdmID of, else the first one; or null.
+   */
+  Member member(String dimensionID, Object value, String of) throws ExpressException
+  {
+    Element in = (of == null) ? null : object(of);
+    List members = members(dimensionID);
+    for (int i = 0; in != null && i < members.size(); i++)
+    {
+      Member m = (Member) members.get(i);
+      if (m._value.equals(value) && (m._hierarchy == in || m._level == in))
+        return m;
+    }
+    return member(dimensionID, value);
+  }
+
+  /**
    * Returns the local value of the member of the dimension served as value (value itself where
    * the dimension has no such member).
    */
@@ -317,15 +341,16 @@ class Members
   }
 
   /**
-   * Adds to values the value of the attribute at the member of its dimension that status gives:
-   * worked out for an attribute the dimension names as one of its derived ones, at a custom
-   * member as the ClientData defines it, else its Cell in the members file (NA where it has none).
+   * Adds to values the value of the attribute at the member of its dimension that status gives
+   * (of the hierarchy or level it names): worked out for an attribute the dimension names as one
+   * of its derived ones, at a custom member as the ClientData defines it, else its Cell in the
+   * members file (NA where it has none).
    */
   private void attribute(Element attribute, Map status, List values) throws ExpressException
   {
     String id = attribute.getAttribute("MdmID");
     String dimensionID = (String) refs(attribute, "DimRef").get(0);
-    Member m = member(dimensionID, status.get(dimensionID));
+    Member m = member(dimensionID, status.get(dimensionID), (String) status.get(OF + dimensionID));
     if (m == null)
       throw Servant.error("no member " + status.get(dimensionID) + " of " + dimensionID);
     Element dimension = object(dimensionID);
