@@ -211,7 +211,14 @@ class Evaluator
       add(table, null);
     else if (kind.equals("ModelSolutionDef"))
     {
-      List values = values(evaluate(solve(e, env), env));
+      // each input of the model sets the input of the assigned Source it matches, as a join does
+      String assigned = solve(e, env);
+      Map inner = env;
+      NodeList refs = definition(e.getAttribute("ModelID")).getElementsByTagName("InputRef");
+      for (int i = 0; i < refs.getLength(); i++)
+        inner = bind(inner, ((Element) refs.item(i)).getAttribute("ID"), assigned,
+                     env.get(((Element) refs.item(i)).getAttribute("ID")));
+      List values = values(evaluate(assigned, inner));
       for (int i = 0; i < values.size(); i++)
         add(table, values.get(i));
     }
