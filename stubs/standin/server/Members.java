@@ -6,7 +6,9 @@
 // hierarchy lists (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
 // dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
 // and a parent) follow the members under their parent, for the definition manager's transaction,
-// with the descriptions, end date and time span the element gives.
+// with the descriptions, end date and time span the element gives. A list dimension
+// (MdmListDimension, of no hierarchies) lists its members, without parents, as one Hierarchy of
+// its own MdmID.
 // From these it works out the members of a dimension (of all its hierarchies, each value once),
 // a hierarchy or a level; the values of the attributes the dimension names in metadata.xml
 // (parent, ancestors: the member and those above it, level: its MdmID, level depth from 0,
@@ -15,8 +17,8 @@
 // variable its map names (measure map, column of an AW view, the view's workspace), read through
 // the session's OLAP DML. Members come in the form the data provider's connection asks for: local
 // values; unique ones (HierarchyValueType=unique: hierarchy, level and local value joined by the
-// dimension's ValueSeparationString) or ODBO ones (ODBOMode=YES: level ID + ".[" + local value +
-// "]").
+// dimension's ValueSeparationString; a list dimension's local value) or ODBO ones (ODBOMode=YES:
+// level ID, or a list dimension's, + ".[" + local value + "]").
 package standin.server;
 
 import java.util.ArrayList;
@@ -142,8 +144,8 @@ class Members
     Element object = object(mdmID);
     String tag = (object == null) ? "" : object.getTagName();
     List values = new ArrayList();
-    if (tag.equals("MdmStandardDimension") || tag.equals("MdmTimeDimension") || tag.endsWith("Hierarchy")
-        || tag.equals("MdmLevel"))
+    if (tag.equals("MdmStandardDimension") || tag.equals("MdmTimeDimension") || tag.equals("MdmListDimension")
+        || tag.endsWith("Hierarchy") || tag.equals("MdmLevel"))
     {
       String dimension = tag.endsWith("Dimension") ? mdmID : object.getAttribute("PrimaryDim");
       List members = members(dimension);
@@ -240,7 +242,8 @@ class Members
     Element place = (m._level != null) ? m._level : hierarchy;
     if (dataProvider != null && "YES".equals(dataProvider.getProperty("ODBOMode")))
       m._value = place.getAttribute("MdmID") + ".[" + m._local + "]";
-    else if (dataProvider != null && "unique".equals(dataProvider.getProperty("HierarchyValueType")))
+    else if (dataProvider != null && "unique".equals(dataProvider.getProperty("HierarchyValueType"))
+             && hierarchy != dimension)
     {
       String separator = dimension.getAttribute("ValueSeparationString");
       m._value = hierarchy.getAttribute("Name") + separator
