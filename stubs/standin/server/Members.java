@@ -2,11 +2,13 @@
 // give them. The members file lists, for each dimension, its hierarchies, each with its members in
 // order (Value: the local value; Parent: the local value of the parent, listed before it), and
 // the values of its stored attributes (Attribute, of a Datatype, with a Cell Member Value per
-// member that has one; a Date is yyyy-mm-dd); a member's level is the one its hierarchy lists
-// (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
+// member that has one; a Date is yyyy-mm-dd, read at 0:00 UTC); a member's level is the one its
+// hierarchy lists (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
 // dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
 // and a parent) follow the members under their parent, for the definition manager's transaction,
-// with the descriptions, end date and time span the element gives.
+// with the descriptions, end date and time span the element gives. A list dimension
+// (MdmListDimension, of no hierarchies) lists its members, without parents, as one Hierarchy of
+// its own MdmID.
 // From these it works out the members of a dimension (of all its hierarchies, each value once),
 // a hierarchy or a level; the values of the attributes the dimension names in metadata.xml
 // (parent, ancestors: the member and those above it, level: its MdmID, level depth from 0,
@@ -15,8 +17,8 @@
 // variable its map names (measure map, column of an AW view, the view's workspace), read through
 // the session's OLAP DML. Members come in the form the data provider's connection asks for: local
 // values; unique ones (HierarchyValueType=unique: hierarchy, level and local value joined by the
-// dimension's ValueSeparationString) or ODBO ones (ODBOMode=YES: level ID + ".[" + local value +
-// "]").
+// dimension's ValueSeparationString; a list dimension's local value) or ODBO ones (ODBOMode=YES:
+// level ID, or a list dimension's, + ".[" + local value + "]").
 package standin.server;
 
 import java.util.ArrayList;
@@ -49,6 +51,13 @@ class Members
    */
   private static final String[][] CUSTOM = { { "LongValueDesc", "Description", "Wstring" },
     { "ValueDesc", "ShortDesc", "Wstring" }, { "EndDate", "EndDate", "Date" }, { "Timespan", "Timespan", "Long" } };
+
+  /**
+   * Prefixes a dimension's MdmID in a status (an input's ID in an evaluator's inputs) in the key
+   * of the MdmID of the metadata object whose Source set its member: the hierarchy or level its
+   * member is taken in, where its value is a member of several hierarchies.
+   */
+  static final String OF = "@";
 
   private DefinitionManagerServant _definitions;
   private Session _session;
@@ -135,8 +144,8 @@ class Members
     Element object = object(mdmID);
     String tag = (object == null) ? "" : object.getTagName();
     List values = new ArrayList();
-    if (tag.equals("MdmStandardDimension") || tag.equals("MdmTimeDimension") || tag.endsWith("Hierarchy")
-        || tag.equals("MdmLevel"))
+    if (tag.equals("MdmStandardDimension") || tag.equals("MdmTimeDimension") || tag.equals("MdmListDimension")
+        || tag.endsWith("Hierarchy") || tag.equals("MdmLevel"))
     {
       String dimension = tag.endsWith("Dimension") ? mdmID : object.getAttribute("PrimaryDim");
       List members = members(dimension);
@@ -233,7 +242,8 @@ class Members
     Element place = (m._level != null) ? m._level : hierarchy;
     if (dataProvider != null && "YES".equals(dataProvider.getProperty("ODBOMode")))
       m._value = place.getAttribute("MdmID") + ".[" + m._local + "]";
-    else if (dataProvider != null && "unique".equals(dataProvider.getProperty("HierarchyValueType")))
+    else if (dataProvider != null && "unique".equals(dataProvider.getProperty("HierarchyValueType"))
+             && hierarchy != dimension)
     {
       String separator = dimension.getAttribute("ValueSeparationString");
       m._value = hierarchy.getAttribute("Name") + separator
@@ -282,6 +292,23 @@ class Members
   }
 
   /**
+   * Returns the member of the dimension served as value that is of the hierarchy or level of
+   * MdmID of, else the first one; or null.
+   */
+  Member member(String dimensionID, Object value, String of) throws ExpressException
+  {
+    Element in = (of == null) ? null : object(of);
+    List members = members(dimensionID);
+    for (int i = 0; in != null && i < members.size(); i++)
+    {
+      Member m = (Member) members.get(i);
+      if (m._value.equals(value) && (m._hierarchy == in || m._level == in))
+        return m;
+    }
+    return member(dimensionID, value);
+  }
+
+  /**
    * Returns the local value of the member of the dimension served as value (value itself where
    * the dimension has no such member).
    */
@@ -317,15 +344,16 @@ class Members
   }
 
   /**
-   * Adds to values the value of the attribute at the member of its dimension that status gives:
-   * worked out for an attribute the dimension names as one of its derived ones, at a custom
-   * member as the ClientData defines it, else its Cell in the members file (NA where it has none).
+   * Adds to values the value of the attribute at the member of its dimension that status gives
+   * (of the hierarchy or level it names): worked out for an attribute the dimension names as one
+   * of its derived ones, at a custom member as the ClientData defines it, else its Cell in the
+   * members file (NA where it has none).
    */
   private void attribute(Element attribute, Map status, List values) throws ExpressException
   {
     String id = attribute.getAttribute("MdmID");
     String dimensionID = (String) refs(attribute, "DimRef").get(0);
-    Member m = member(dimensionID, status.get(dimensionID));
+    Member m = member(dimensionID, status.get(dimensionID), (String) status.get(OF + dimensionID));
     if (m == null)
       throw Servant.error("no member " + status.get(dimensionID) + " of " + dimensionID);
     Element dimension = object(dimensionID);
@@ -382,7 +410,7 @@ class Members
           if (n instanceof Element && ((Element) n).getAttribute("Member").equals(local))
           {
             String text = ((Element) n).getAttribute("Value");
-            return type.equals("Date") ? new Date(java.sql.Date.valueOf(text).getTime())
+            return type.equals("Date") ? new Date(java.time.LocalDate.parse(text).toEpochDay() * 86400000L)
                                        : Evaluator.literal(type, text);
           }
         return null;
