@@ -3,10 +3,10 @@
 // order (Value: the local value; Parent: the local value of the parent, listed before it), and
 // the values of its stored attributes (Attribute, of a Datatype, with a Cell Member Value per
 // member that has one; a Date is yyyy-mm-dd, read at 0:00 UTC); a member's level is the one its
-// hierarchy lists (metadata.xml's LevelRef) at its depth. The custom members the ClientData's copy of the
-// dimension names (CustomMemberRef: MdmStandardMember elements with a level or value hierarchy
-// and a parent) follow the members under their parent, for the definition manager's transaction,
-// with the descriptions, end date and time span the element gives. A list dimension
+// hierarchy lists (metadata.xml's LevelRef) at its depth. The custom members the ClientData's
+// copy of the dimension names (CustomMemberRef: MdmStandardMember elements with a level or value
+// hierarchy and a parent) follow the members under their parent, for the definition manager's
+// transaction, with the descriptions, end date and time span the element gives. A list dimension
 // (MdmListDimension, of no hierarchies) lists its members, without parents, as one Hierarchy of
 // its own MdmID.
 // From these it works out the members of a dimension (of all its hierarchies, each value once),

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.sql.DriverManager;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -34,7 +33,10 @@ import org.junit.jupiter.api.Test;
  */
 class MetadataBrowsingTest
 {
-  /** Returns each value of the Source's cursor after the value of its output, NA for none. */
+  /**
+   * Returns each value of the Source's cursor after the value of its output, NA for none, a date
+   * as its day in UTC.
+   */
   private static String read(ExpressDataProvider dp, Source source)
   {
     CompoundCursor cursor = (CompoundCursor) dp.createCursorManager(source).createCursor();
@@ -44,7 +46,7 @@ class MetadataBrowsingTest
       ValueCursor value = cursor.getValueCursor();
       Object v = value.hasCurrentValue() ? value.getCurrentValue() : "NA";
       rows.append(((ValueCursor) cursor.getOutputs().get(0)).getCurrentValue()).append('=')
-        .append(v instanceof Date ? new SimpleDateFormat("yyyy-MM-dd").format((Date) v) : v).append(' ');
+        .append(v instanceof Date ? ((Date) v).toInstant().toString().substring(0, 10) : v).append(' ');
     }
     while (cursor.next());
     return rows.toString();
