@@ -787,13 +787,9 @@ class Evaluator
     if (inputs.contains(id))
       return id;
     Element e = definition(id);
-    String kind = e.getTagName();
-    String type = null;
-    if (kind.equals("DynamicDef"))
-      type = e.getAttribute("CurrentID");
-    else if (kind.equals("JoinDef") || kind.equals("AliasDef") || kind.equals("DistinctDef"))
-      type = e.getAttribute("BaseID");
-    else if (kind.equals("HiddenDef") && !e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
+    String type = typeOf(e);
+    if (type == null && e.getTagName().equals("HiddenDef")
+        && !e.getAttribute("MetadataProviderID").equals(FUNDAMENTAL))
     {
       // the chain of MdmTypes, whose Sources the client need not have sent
       Element object = _members.object(e.getAttribute("PersistentId"));
@@ -815,12 +811,22 @@ class Evaluator
   private String object(String id) throws ExpressException
   {
     Element e = definition(id);
+    String type = typeOf(e);
+    return (type == null) ? e.getAttribute("PersistentId") : object(type);
+  }
+
+  /**
+   * Returns the ID of the Source that the Source of e is of the type of: its current definition,
+   * or the base of a join, alias or distinct; null for another.
+   */
+  private static String typeOf(Element e)
+  {
     String kind = e.getTagName();
     if (kind.equals("DynamicDef"))
-      return object(e.getAttribute("CurrentID"));
+      return e.getAttribute("CurrentID");
     if (kind.equals("JoinDef") || kind.equals("AliasDef") || kind.equals("DistinctDef"))
-      return object(e.getAttribute("BaseID"));
-    return e.getAttribute("PersistentId");
+      return e.getAttribute("BaseID");
+    return null;
   }
 
   /** Returns the definition of id. */
