@@ -3,7 +3,11 @@ package oracle.olapi.metadata.mdm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
 import java.util.List;
@@ -20,6 +24,7 @@ import oracle.olapi.metadata.mtm.MtmFirstLastAggregationStep;
 import oracle.olapi.metadata.mtm.MtmSolvedRollupCubeDimensionality;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Metadata browsing: from the root schema of a data provider's default metadata provider down to
@@ -29,7 +34,9 @@ import org.junit.jupiter.api.Test;
  * with its model; a fetched object stays fetched when the provider flushes deleted objects. The
  * members of hierarchies and levels and the values of the attributes the dimensions name come from
  * the server's data folder, read through cursors; asked for unique or ODBO values, the server
- * gives members in the form the library's value converter reads.
+ * gives members in the form the library's value converter reads. Metadata read from a file the
+ * data provider names (XMLMetadataFile) browses and reads alike; a file the parser refuses fails
+ * the first fetch.
  */
 class MetadataBrowsingTest
 {
@@ -174,6 +181,39 @@ class MetadataBrowsingTest
 
     mp.flushDeletedObjects();
     assertSame(sales, mp.getMetadataObject("SALES"));
+    dp.close();
+  }
+
+  @Test
+  void readsTheMetadataOfAFile(@TempDir Path folder) throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    Properties props = new Properties();
+    props.setProperty("XMLMetadataFile", "stubs/standin/data/metadata.xml");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), props);
+    dp.initialize();
+    MdmSchema root = ((MdmMetadataProvider) dp.getDefaultMetadataProvider()).getRootSchema();
+    MdmStandardDimension product = (MdmStandardDimension) root.getDimensions().get(0);
+    MdmLevelHierarchy hierarchy = (MdmLevelHierarchy) product.getDefaultHierarchy();
+    assertEquals("STANDARD", hierarchy.getName());
+    assertEquals("PRODUCT.ITEM", ((MdmLevel) hierarchy.getLevels().get(1)).getID());
+    MdmMeasure sales = (MdmMeasure) root.getMeasures().get(0);
+    assertEquals("SALES", sales.getName());
+    Source values = sales.getSource().join(product.getSource());
+    dp.getTransactionProvider().prepareCurrentTransaction();
+    dp.getTransactionProvider().commitCurrentTransaction();
+    assertEquals("TOTAL=300.0 TV=200.0 RADIO=100.0 ", read(dp, values));
+    dp.close();
+
+    // a file the parser refuses fails the first fetch with the parser's text
+    Path broken = Files.writeString(folder.resolve("broken.xml"), "<MdmMetadata><MdmSchema MdmID=\"RootSchema\"");
+    props.setProperty("XMLMetadataFile", broken.toString());
+    conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), props);
+    dp.initialize();
+    MdmMetadataProvider mp = (MdmMetadataProvider) dp.getDefaultMetadataProvider();
+    RuntimeException e = assertThrows(RuntimeException.class, () -> mp.getRootSchema());
+    assertTrue(e.getMessage().startsWith("org.xml.sax.SAXParseException"), e.getMessage());
     dp.close();
   }
 }
