@@ -166,12 +166,14 @@ abstract public class AWHelper
       // the same AW.
       awName = AWMetadataLookup.removePrefix(awName, '.');
 
-      // The attach program is called only once for each name per helper instance, but the name is
-      // recorded even if the call failed, because executeCommand swallows exceptions.
+      // The attach program is called only once for each name per helper instance; the name is
+      // recorded only if the call succeeded.
       if (attachedAW.contains(awName)) return;
       executeCommand(ATTACHAW_PROGNAME, new String[] { awName });
-      attachedAW.add(awName);
+      if (!m_lastCommandFailed) attachedAW.add(awName);
    }
+
+   private boolean m_lastCommandFailed = false;
 
    /**
     * This holds only names passed through openAW; it is never cleared, so an AW detached elsewhere
@@ -297,6 +299,7 @@ abstract public class AWHelper
 
    protected void executeCommand(String commandName, String[] argument)
    {
+      m_lastCommandFailed = false;
       try
       {
          StringBuffer sb = new StringBuffer(80);
@@ -315,12 +318,12 @@ abstract public class AWHelper
             }
             sb.append(")");
          }
-         // Failures are swallowed, so callers such as openAW cannot tell whether the call worked.
+         // Failures are swallowed; only m_lastCommandFailed tells callers such as openAW whether the call worked.
          spl.executeCommand(sb.toString());
       }
       catch (Exception e)
       {
-
+         m_lastCommandFailed = true;
       }
    }
 
@@ -340,6 +343,7 @@ abstract public class AWHelper
          sb.append(" JOINLINES(-\n");
          for (int i = 0; i < body.length; i++)
          {
+            if (i > 0) sb.append(' ');
             appendQuotedLine(sb, body[i]);
          }
          sb.append(")");
