@@ -280,6 +280,11 @@ public class AWHelperCF extends AWHelper
             // hierarchy.
             spl.executeCommand("DEFINE " + objectName + " " + definition + " AW EXPRESS");
          }
+         else
+         {
+            // Make the existing object the current definition.
+            spl.executeCommand("CONSIDER " + objectName);
+         }
       }
       catch (NAValueException e)
 
@@ -301,6 +306,7 @@ public class AWHelperCF extends AWHelper
          sb.append(" JOINLINES(-\n");
          for (int i = 0; i < body.length; i++)
          {
+            if (i > 0) sb.append(' ');
             appendQuotedLine(sb, body[i]);
          }
          sb.append(")");
