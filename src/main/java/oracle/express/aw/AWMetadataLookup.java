@@ -60,7 +60,7 @@ public final class AWMetadataLookup {
     protected void prepareForView(String dbViewName) {
         try {
             String awName = (String)awViewMap.get(dbViewName);
-            if (awName == null) {
+            if (awName == null && awNameStmt != null) {
                 awNameStmt.setString(2, dbViewName);
                 awNameStmt.execute();
                 awName = awNameStmt.getString(1);
