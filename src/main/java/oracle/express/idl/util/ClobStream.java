@@ -210,9 +210,16 @@ public class ClobStream implements OlapiStreamable
     OlapiTracer.enter("ClobStream.read");
     try
     {
-      // A single read call may fill less than the whole buffer, and the remaining bytes stay as
-      // they were.
-      _is.read(buffer);
+      // A single read call may fill less than the whole buffer, so read until it is full or the
+      // stream ends.
+      int bytesRead = 0;
+      while (bytesRead < buffer.length)
+      {
+        int n = _is.read(buffer, bytesRead, buffer.length - bytesRead);
+        if (n < 0)
+          break;
+        bytesRead += n;
+      }
       if (OlapiTracer.isTracingEnabled())
       {
         StringBuffer bytes = new StringBuffer();
@@ -238,8 +245,16 @@ public class ClobStream implements OlapiStreamable
     OlapiTracer.enter("ClobStream.read");
     try
     {
-      // As with bytes, one read call may return fewer characters than the buffer length.
-      _reader.read(buffer);
+      // As with bytes, one read call may return fewer characters than the buffer length, so read
+      // until the buffer is full or the reader ends.
+      int charsRead = 0;
+      while (charsRead < buffer.length)
+      {
+        int n = _reader.read(buffer, charsRead, buffer.length - charsRead);
+        if (n < 0)
+          break;
+        charsRead += n;
+      }
       if (OlapiTracer.isTracingEnabled())
       {
         OlapiTracer.log("chars(" + buffer.length + ") read: " + buffer);
@@ -440,9 +455,8 @@ public class ClobStream implements OlapiStreamable
       localOutputStream.write(localBuf);
       localOutputStream.flush();
       localOutputStream.close();
-      // The byte buffer is cleared but the string writer is not, so a second flush writes the
-      // earlier strings again after the new bytes.
-      _os.reset(); 
+      // Neither the byte buffer nor the string writer is cleared, so a later flush rewrites all
+      // bytes followed by all strings.
       // Offsets count from 1; for example, 10 buffered bytes put the string part at position 11.
       _wstringOffset = localBuf.length + 1;
       Writer localWriter = _clob.getCharacterOutputStream(_wstringOffset);
