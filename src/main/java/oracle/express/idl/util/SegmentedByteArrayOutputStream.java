@@ -193,17 +193,18 @@ class SegmentedByteArrayOutputStream extends ByteArrayOutputStream
      */
     public byte[][] getBuffers() {
 	OlapiTracer.enter("SegmentedByteArrayOutputStream.getBuffers");
+	byte[][] result = _buffers;
 	if (0 != super.size()) {
 	    _buffers[_buffers.length - 1] = super.toByteArray();
 	}
 	else {
 	    byte[][] newBuffers = new byte[_buffers.length - 1][];	    
 	    System.arraycopy(_buffers, 0, newBuffers, 0, (_buffers.length - 1));
-	    _buffers = newBuffers;
+	    result = newBuffers;
 	}
 
-	OlapiTracer.log((new StringBuffer()).append("There are ").append(_buffers.length).append(" segments").toString());
+	OlapiTracer.log((new StringBuffer()).append("There are ").append(result.length).append(" segments").toString());
 	OlapiTracer.leave("SegmentedByteArrayOutputStream.getBuffers");
-        return _buffers;
+        return result;
     }
 }
