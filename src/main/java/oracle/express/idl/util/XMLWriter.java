@@ -415,6 +415,7 @@ public class XMLWriter {
 				
 				pos += nbytes2;
 				nbytes -= nbytes2;
+				m_UtfLeftoverCount = 0;
 			}
 
 			// calculate number of segments to crunch
@@ -476,11 +477,11 @@ public class XMLWriter {
 						GZIPOutputStream zout = new GZIPOutputStream(baout);
 						zout.write(bytes, pos + numsegs * m_SegLength, nbytes);
 						// pad with spaces up to a full segment
-						for (int i = bytes.length; i < m_SegLength; i++) {
+						for (int i = nbytes; i < m_SegLength; i++) {
 							zout.write(0x20);
 						}
 						zout.close();
-						m_TotalLength += (m_SegLength - bytes.length);
+						m_TotalLength += (m_SegLength - nbytes);
 						lastbytes = baout.toByteArray();
 						segLen = lastbytes.length;
 					}
