@@ -535,6 +535,8 @@ public final class CursorBlock
   {
     if (parameters == null && _paramValues == null || parameters == null && 0 == _paramValues.length)
       return true;
+    if (parameters == null || _paramValues == null)
+      return parameters != null && 0 == parameters.length;
     if (parameters.length != _paramValues.length)
       return false;
     try
