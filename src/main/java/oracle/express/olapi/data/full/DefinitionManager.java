@@ -319,8 +319,10 @@ public abstract class DefinitionManager implements SourceIdentifierProvider, Cur
       throw new ExpressNotCommittableException(e);
     } catch (RemoteObjectClosedException e) {
       _closed();
+      throw new ObjectClosedException(e.toString());
     } catch (org.omg.CORBA.NO_IMPLEMENT e) {
       _closed();
+      throw new ObjectClosedException(e.toString());
     } catch (Exception e) {
       // Every branch of the translator throws, so this path never reaches the update loop below.
       translateException(e);
