@@ -116,12 +116,12 @@ import org.omg.CORBA.NO_IMPLEMENT;
         alistInputSources[0] = cursorInputTemplate.getInputSources();
       sourceDefs[0] = sourceDef;
       cursorManagerNumericLists[0] = cursorManagerNumericList;
-      // No CursorBlocks holder is passed, so this path must not reach the initial-block branch;
-      // that branch writes into the holder.
+      // A CursorBlocks holder is passed so the initial-block branch can write into it; the
+      // blocks are not used on this path.
       retCursorMgrIntf = (createCursorManagerInterfaces( cursorSpecifierStruct, sourceDefs,
                                                                alistInputSources, maxRows,
                                                                cursorManagerNumericLists, idHolder,
-                                                               (CursorBlocks)null, props))[0];
+                                                               new CursorBlocks(), props))[0];
       }
     catch (Exception ex)
       {
