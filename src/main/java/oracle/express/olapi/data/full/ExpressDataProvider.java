@@ -532,6 +532,7 @@ extends DataProvider
       }
       catch (java.net.UnknownHostException exception)
       {
+        throw new RuntimeException(exception);
       }
       catch (RemoteAPIVersionMismatchException exception)
       {
@@ -539,6 +540,7 @@ extends DataProvider
       }
       catch (RemoteAuthenticationException exception)
       {
+        throw new RuntimeException(exception);
       }
       catch (RemoteTaskInterruptedException remoteException)
       {
@@ -548,6 +550,7 @@ extends DataProvider
     }
     catch (InvalidVersionConnectionFailureException e)
     {
+      throw new RuntimeException(e);
     }
   }
 
