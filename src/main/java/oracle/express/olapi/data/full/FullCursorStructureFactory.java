@@ -65,21 +65,21 @@ final class FullCursorStructureFactory extends CursorSpecificationVisitor
     int count = context.getCountHolder().incrementCount();
     // once a fetch size is set, this node and all below it are random access
     if(compoundcursorspecification.getDefaultFetchSize() != -1)
-      context.setRandomAccess();
-    // The Context is one object shared across the whole walk. Once the flag is set, it stays set
-    // for every node visited afterwards, including later siblings.
+      context = new Context(context.getCountHolder(), true);
+    // A fetch size gives this subtree its own Context, so the flag reaches only this node and
+    // its descendants, not later siblings.
     boolean randomAccess = context.isRandomAccess();
     List list = compoundcursorspecification.getOutputs();
     java.util.ArrayList arraylist = new java.util.ArrayList(list.size());
     CursorSpecification cursorspecification;
     // Outputs are visited in list order and their results are kept in that same order.
-    for(Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(cursorspecification.acceptVisitor(this, arg)))
+    for(Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(cursorspecification.acceptVisitor(this, context)))
       cursorspecification = (CursorSpecification)iterator.next();
 
     ValueCursorSpecification valuecursorspecification = compoundcursorspecification.getValueCursorSpecification();
     // The value cursor is visited after the outputs, so it gets the highest number in this
     // subtree.
-    ValueCursorStructure valuecursorstructure = (ValueCursorStructure)valuecursorspecification.acceptVisitor(this, arg);
+    ValueCursorStructure valuecursorstructure = (ValueCursorStructure)valuecursorspecification.acceptVisitor(this, context);
     // This uses the flag as read before the children were visited. A fetch size set deeper down
     // does not change this node's kind.
     if(randomAccess)
