@@ -153,9 +153,9 @@ class DefinitionHandler extends SourceHandler
             { 
               // we need this the first time we know the size (=number of elements of the list)
               int count = elements.getChildrenCount();
-              // The array is typed by the first element's class, so a later element of another
-              // class makes Array.set fail. An empty list leaves the array null.
-              constantListing =  java.lang.reflect.Array.newInstance(constant.getClass(), count);
+              // The array is typed as Source[] for Source elements, else by the first element's class,
+              // so a later non-Source element of another class makes Array.set fail. An empty list leaves the array null.
+              constantListing =  java.lang.reflect.Array.newInstance(constant instanceof Source ? Source.class : constant.getClass(), count);
             }
             // now fill our List[]
             java.lang.reflect.Array.set(constantListing, i++, constant);
