@@ -281,7 +281,7 @@ public class DefinitionWriter {
       // node when comments are off.
       if (node == null) {
         if (context.getParameters().getShowEmptyNodeComment()) {
-          node = context.getFactory().createComment("Null Node encountered at " + source.toString());
+          node = context.getFactory().createComment("Null Node encountered at " + String.valueOf(source));
         }
       }
       return node;
