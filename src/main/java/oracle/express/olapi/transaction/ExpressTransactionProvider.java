@@ -43,8 +43,12 @@ public final class ExpressTransactionProvider implements TransactionProvider
      */
     public final Transaction getCurrentTransaction()
     {
-        // The map is a plain HashMap with no synchronization here.
-        Transaction result = (Transaction) _transactionMap.get(Thread.currentThread());
+        // The map is a plain HashMap, so every access to it is synchronized on this provider.
+        Transaction result;
+        synchronized (this)
+        {
+            result = (Transaction) _transactionMap.get(Thread.currentThread());
+        }
         if (result == null)
         {
             result = new ExpressDataReadTransaction(null, this);
@@ -76,7 +80,7 @@ public final class ExpressTransactionProvider implements TransactionProvider
         _fireAfterCreateEvent(old, trans);
     }
 
-    private void _setCurrentTransaction(Transaction transaction)
+    private synchronized void _setCurrentTransaction(Transaction transaction)
     {
         _transactionMap.put(Thread.currentThread(), transaction);
     }
@@ -248,7 +252,7 @@ public final class ExpressTransactionProvider implements TransactionProvider
         return newT;
     }
 
-    private void _updateTransactionMap(Transaction fromT, Transaction toT)
+    private synchronized void _updateTransactionMap(Transaction fromT, Transaction toT)
     {
         // Returns early when moving to the same transaction. A null toT does not return early.
         if (fromT == null || fromT == toT)
