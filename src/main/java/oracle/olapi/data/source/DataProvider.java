@@ -620,7 +620,9 @@ public abstract class DataProvider
     }
     // The list type comes from the first cell only; _checkTuplesValidity ensures every row has the
     // same type in each column.
-    SourceDefinition xListType = getConstantDataType(tupleValues[0][0])._getSourceDefinition();
+    SourceDefinition xListType = (tupleValues[0][0] instanceof Source)
+        ? ((Source)tupleValues[0][0]).getDefinition().getType(xTransaction)
+        : getConstantDataType(tupleValues[0][0])._getSourceDefinition();
     SourceDefinition xHeteroLinkType = xListType;
 
     // if this is a multi-source list source, then the link type must be a string

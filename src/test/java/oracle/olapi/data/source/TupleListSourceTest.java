@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
  * A list of tuples as a caller uses it: the first column is the value, the others are the
  * outputs (the last column the first output), read through a compound cursor where equal output
  * values in a row make one entry; a Boolean column reads as booleans. Tuples of unequal length
- * or column types give no Source.
+ * or column types give no Source; a list of tuples of Sources has their type.
  */
 class TupleListSourceTest
 {
@@ -36,6 +36,9 @@ class TupleListSourceTest
       { Boolean.TRUE, "x", one }, { Boolean.FALSE, "y", one }, { Boolean.TRUE, "y", new Integer(2) } });
     assertNull(dp.createListSource(new Object[][] { { "a", one }, { "b" } }));
     assertNull(dp.createListSource(new Object[][] { { "a", one }, { "b", "c" } }));
+    // a list of tuples of Sources takes its type from the first Source
+    Source sources = dp.createListSource(new Object[][] { { dp.createConstantSource("p") }, { dp.createConstantSource("q") } });
+    assertEquals(dp.getFundamentalMetadataProvider().getStringDataType().getSource(), sources.getDataType());
     tp.prepareCurrentTransaction();
     tp.commitCurrentTransaction();
 
