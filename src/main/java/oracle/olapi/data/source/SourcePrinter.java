@@ -492,7 +492,7 @@ public class SourcePrinter extends DataDescriptorDefinitionVisitor
     }
     // The trailing "// Inputs" remark is ended by the line break from the indent() call that
     // follows.
-    print("}  // Inputs");
+    print("},  // Inputs");
 
     decrementIndent();
     indent();
@@ -518,7 +518,7 @@ public class SourcePrinter extends DataDescriptorDefinitionVisitor
         _printDefinition(output.getDefinition(), someThing);
       }
 
-      print("}  // Outputs");
+      print("},  // Outputs");
       decrementIndent();
     }
 
@@ -546,7 +546,10 @@ public class SourcePrinter extends DataDescriptorDefinitionVisitor
       decrementIndent();
     }
 
+    // The "// ParentModels" remark is ended by a line break too, so what follows the call stays
+    // code.
     decrementIndent();
+    indent();
   }
 
   /**

@@ -21,7 +21,8 @@ import org.junit.jupiter.api.Test;
  * Printing a Source's definition as the calls that build it: the metadata's Sources declared by
  * their provider and ID, a definition reached twice declared once and named where it is reached,
  * a selection as a hidden join with its comparison, and lists, ranges, constants, positions and
- * aliases written out in the result.
+ * aliases written out in the result; a custom model as the createModel call, its arguments
+ * separated and its remarks ended.
  */
 class SourcePrinterTest
 {
@@ -67,6 +68,26 @@ class SourcePrinterTest
       + "        ).join(\n"
       + "            " + name + ".alias()\n"
       + "        );\n", printed.substring(printed.indexOf("\n        Source result")));
+    dp.close();
+  }
+
+  @Test
+  void printsACustomModelAsTheCallThatCreatesIt() throws Exception
+  {
+    OracleConnection conn = (OracleConnection) DriverManager.getConnection("jdbc:standin:", "scott", "tiger");
+    ExpressDataProvider dp = new ExpressDataProvider(conn, new ExpressTransactionProvider(), new Properties());
+    dp.initialize();
+    Source list = dp.createListSource(new String[] {"a"});
+    CustomModel model = dp.createModel(new Source[] {list}, dp.createConstantSource("x"), new Source[] {list});
+    StringWriter text = new StringWriter();
+    SourcePrinter.printSource(model.createSolvedSource(), new PrintWriter(text));
+
+    // each argument of createModel is followed by a comma up to the last, and each remark by a
+    // line break
+    String printed = text.toString().replace(System.lineSeparator(), "\n");
+    assertTrue(printed.contains("},  // Inputs\n"), printed);
+    assertTrue(printed.contains("},  // Outputs\n"), printed);
+    assertTrue(printed.contains("null)  // ParentModels\n        .createSolvedSource("), printed);
     dp.close();
   }
 }
