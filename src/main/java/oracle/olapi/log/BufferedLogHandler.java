@@ -114,9 +114,9 @@ public class BufferedLogHandler implements LogHandlerFactory
          */
         public void addMessage( LogEvent msg )
         {
-            // Not synchronized on the handler; the Vector keeps each add atomic, but two threads
-            // may both see the size limit and both call sendLog.
-            cache.addElement(msg);
+            // The add is synchronized on the handler, but two threads may both see the size limit
+            // and both call sendLog.
+            synchronized (this) { cache.addElement(msg); }
 
             // With maxSize 20 the twentieth message triggers the flush, so the buffer never holds
             // more than maxSize entries after this call.
@@ -153,8 +153,12 @@ public class BufferedLogHandler implements LogHandlerFactory
 
             // Copying then resetting lets new messages collect in a fresh buffer while the copy is
             // forwarded.
-            Vector log = (Vector) cache.clone();
-            resetLog();
+            Vector log;
+            synchronized (this)
+            {
+                log = (Vector) cache.clone();
+                resetLog();
+            }
 
             Enumeration e = log.elements();
             while (e.hasMoreElements())
