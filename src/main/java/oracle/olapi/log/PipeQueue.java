@@ -46,6 +46,7 @@ class PipeQueue extends Queue
         try
         {
             objOut.writeObject(obj);
+            objOut.reset();
             objOut.flush();
             // The count only goes up when the write succeeded, so a failed write never makes get
             // wait for an object that isn't there.
