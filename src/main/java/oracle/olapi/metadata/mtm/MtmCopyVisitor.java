@@ -405,9 +405,9 @@ class MtmCopyVisitor
   {
     CopyPolicy policy = (CopyPolicy) copyPolicy;
     List measureMaps = original.getMeasureMaps();
-    // An empty list falls back to the partitioned cube's measure maps; getPartitionedCube must
-    // then be non-null.
-    if (measureMaps.isEmpty())
+    // An empty list falls back to the partitioned cube's measure maps, when the cube belongs to
+    // one.
+    if (measureMaps.isEmpty() && original.getPartitionedCube() != null)
     {
       // The cube had no measure maps in its own MeasureMaps property.
       // Get them from its partitioned cube instead.
@@ -461,8 +461,9 @@ class MtmCopyVisitor
       // Derived maps carry no per-map mapped expression here, so only stored maps are handled; any
       // other map type would fail the cast below.
       MdmAttribute originalAttribute = (MdmAttribute) i.next();
-      // derived attribute maps are skipped
-      if (originalAttribute.getAttributeMap() instanceof
+      // derived attribute maps and attributes without a map are skipped
+      if (originalAttribute.getAttributeMap() == null
+          || originalAttribute.getAttributeMap() instanceof
           MtmDerivedAttributeMap)
         continue;
 
