@@ -11,9 +11,9 @@ import oracle.olapi.transaction.Transaction;
  */
 public final class AliasDefinition extends DerivedDefinition
 {
-  final void accumulateInputs(Set inputs, Transaction transaction, boolean ignoreModel, boolean ignoreKeyFigure)
+  final void accumulateInputs(Set inputs, Transaction transaction, boolean regularInputs, boolean extractionInputs)
   {
-    getBase().accumulateInputs(inputs, transaction, ignoreModel, ignoreKeyFigure);
+    getBase().accumulateInputs(inputs, transaction, regularInputs, extractionInputs);
   }
 
   final void accumulateOutputs(List list, Transaction transaction)

@@ -23,7 +23,7 @@ public final class ConstantListDefinition extends ImmutableDefinition
     return v.visitConstantListDefinition(this, p);
   }
 
-  final void accumulateInputs(Set inputs, Transaction transaction, boolean ignoreModel, boolean ignoreKeyFigure) { }
+  final void accumulateInputs(Set inputs, Transaction transaction, boolean regularInputs, boolean extractionInputs) { }
 
   // Only the first tuple is used to infer the outputs; the rest of the tuples
   // are assumed to be consistent with it.

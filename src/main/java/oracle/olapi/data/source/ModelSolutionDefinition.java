@@ -27,13 +27,13 @@ public final class ModelSolutionDefinition extends ImmutableDefinition {
     return visitor.visitModelSolutionDefinition(this, arg);
   }
 
-  final void accumulateInputs(Set inputs, Transaction transaction, boolean lowCostOnly, boolean includeDefaultValues) {
+  final void accumulateInputs(Set inputs, Transaction transaction, boolean regularInputs, boolean extractionInputs) {
     for (Source input : (List<Source>) getModel().getInputs()) {
       inputs.add(input);
     }
     // Default values contribute their inputs too, so a solution depends on everything its null
     // source depends on.
-    getDefaultValuesDefinition().accumulateInputs(inputs, transaction, lowCostOnly, includeDefaultValues);
+    getDefaultValuesDefinition().accumulateInputs(inputs, transaction, regularInputs, extractionInputs);
   }
   
   final void accumulateOutputs(List outputs, Transaction transaction) {

@@ -22,8 +22,8 @@ public final class NullSourceDefinition extends DerivedDefinition {
     return visitor.visitNullDefinition(this, arg);
   }
 
-  final void accumulateInputs(Set inputs, Transaction transaction, boolean lowCostOnly, boolean includeDefaultValues) {
-    getBase().accumulateInputs(inputs, transaction, lowCostOnly, includeDefaultValues);
+  final void accumulateInputs(Set inputs, Transaction transaction, boolean regularInputs, boolean extractionInputs) {
+    getBase().accumulateInputs(inputs, transaction, regularInputs, extractionInputs);
   }
 
   /**

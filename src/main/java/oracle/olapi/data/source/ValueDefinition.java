@@ -45,12 +45,12 @@ public final class ValueDefinition extends DerivedDefinition
   
   final void accumulateInputs(
     final Set inputs, final Transaction transaction, 
-    final boolean includeBasisInputs, final boolean includeCloneInput
+    final boolean regularInputs, final boolean extractionInputs
   )
   {
-    // The base Source counts as an input only when basis inputs are asked for. The value input is
+    // The base Source counts as an input only when regular inputs are asked for. The value input is
     // never added here.
-    if (includeBasisInputs)
+    if (regularInputs)
     {
       // the value is a dependent of the source
       inputs.add(getBase().findOrCreateSource(transaction));
