@@ -145,7 +145,7 @@ public class ConnectionInterfaceHelper
    { 
       OlapiTracer.enter("ConnectionInterfaceHelper.Java2SQL");
       
-      if ( null == (ConnectionInterface)o)
+      if ( null == o)
       {
          ByteHelper.Java2SQL(stub, streamable, (byte)0);
       }
@@ -153,7 +153,7 @@ public class ConnectionInterfaceHelper
       {
          ByteHelper.Java2SQL(stub, streamable, (byte)1);
          // Non-null values must be ConnectionInterfaceStub, or the cast throws ClassCastException.
-         ConnectionInterfaceStub realObj = (ConnectionInterfaceStub)(ConnectionInterface)o;
+         ConnectionInterfaceStub realObj = (ConnectionInterfaceStub)o;
          //RemoteObjectPointer
          NUMBERHelper.Java2SQL(stub, streamable, realObj.getRemoteObjectPointer());
 

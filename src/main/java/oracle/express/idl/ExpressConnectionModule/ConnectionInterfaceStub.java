@@ -1343,9 +1343,9 @@ public class ConnectionInterfaceStub extends
                 if (getRpcProperties().isRpcTiming()) timesend = System.currentTimeMillis();
 
                 // retrieve out parameters return parameters
-                nullFlag.value =  (boolean) stmt.getBoolean (3);
+                nullFlag.value =  stmt.getBoolean (3);
                 exception = stmt.getObject(6);
-                cresult = (int) stmt.getInt(5);
+                cresult = stmt.getInt(5);
               }
             else if (clobstyle || varraystyle)
               {
@@ -1419,9 +1419,9 @@ public class ConnectionInterfaceStub extends
                 if (getRpcProperties().isRpcTiming()) timesend = System.currentTimeMillis();
 
                 // retrieve out parameters return parameters
-                nullFlag.value =  (boolean) stmt.getBoolean (3);
+                nullFlag.value =  stmt.getBoolean (3);
                 exception = stmt.getObject(6);
-                iresult = (int) stmt.getInt(5);
+                iresult = stmt.getInt(5);
 
 
                 xs=ExtraStuffHelper.SQL2Java(this, (GenOlapiException)exception, getRpcProperties());
@@ -1562,9 +1562,9 @@ public class ConnectionInterfaceStub extends
         // The placeholder count must match the server procedure. Stream style passes 2 parameters
         // and both other styles pass 6.
         if ( supportsClobStream || supportsVarrayStream )
-          stmt = (   OracleCallableStatement )prepareCall("{ call ",".evaluateShortIntegerExpression(?, ?) }");
+          stmt = prepareCall("{ call ",".evaluateShortIntegerExpression(?, ?) }");
         else
-          stmt = (   OracleCallableStatement )prepareCall("{ call ",".evaluateShortIntegerExpression(?, ?, ?, ?, ?, ?) }");
+          stmt = prepareCall("{ call ",".evaluateShortIntegerExpression(?, ?, ?, ?, ?, ?) }");
 
         // A null statement means the server has no such call, and this is reported as
         // NOT_SUPPORTED.
@@ -1656,9 +1656,9 @@ public class ConnectionInterfaceStub extends
           }
 
           // marshall the arguments into the stream
-          ConnectionInterfaceHelper.Java2SQL( this, (OlapiStreamable)inout, this );
-          WstringHelper.Java2SQL( this, (OlapiStreamable)inout, expr );
-          IntegerHelper.Java2SQL( this, (OlapiStreamable)inout, timeLeft );
+          ConnectionInterfaceHelper.Java2SQL( this, inout, this );
+          WstringHelper.Java2SQL( this, inout, expr );
+          IntegerHelper.Java2SQL( this, inout, timeLeft );
           inout.flush();
 
           // attach the stream to the statement
@@ -1687,9 +1687,9 @@ public class ConnectionInterfaceStub extends
           inout = (OlapiStreamable) new VarrayStream( stmt );
 
           // marshall values
-          _exception = OlapiExceptionHelper.SQL2JavaHelper( this, (OlapiStreamable)inout );
+          _exception = OlapiExceptionHelper.SQL2JavaHelper( this, inout );
           if ( null == _exception )
-            valid.value = BooleanHelper.SQL2Java( this, (OlapiStreamable)inout );
+            valid.value = BooleanHelper.SQL2Java( this, inout );
         }
       }
       catch ( Exception sqle )
@@ -1780,13 +1780,13 @@ public class ConnectionInterfaceStub extends
             return _result_genolapiDTYPE;
         else
         // stream
-            return ShortHelper.SQL2Java( this, (OlapiStreamable)inout );
+            return ShortHelper.SQL2Java( this, inout );
       }
       finally
       {
         // harvest the performance data
         if ( supportsVarrayStream  || supportsClobStream  )
-        extra = ExtraStuffHelper.SQL2Java( this, (OlapiStreamable)inout, getRpcProperties() );
+        extra = ExtraStuffHelper.SQL2Java( this, inout, getRpcProperties() );
 
         // Timing splits the call into three spans. Before send covers the lock wait, prepare and
         // bind. Send to receive covers the execution. After receive covers reading the results.
@@ -1844,9 +1844,9 @@ public class ConnectionInterfaceStub extends
       try
       {
         if ( supportsClobStream || supportsVarrayStream )
-          stmt = (   OracleCallableStatement )prepareCall("{ call ",".evaluateDecimalExpression(?, ?) }");
+          stmt = prepareCall("{ call ",".evaluateDecimalExpression(?, ?) }");
         else
-          stmt = (   OracleCallableStatement )prepareCall("{ call ",".evaluateDecimalExpression(?, ?, ?, ?, ?, ?) }");
+          stmt = prepareCall("{ call ",".evaluateDecimalExpression(?, ?, ?, ?, ?, ?) }");
 
         if ( null == stmt )
           throw new OlapiException("NOT_SUPPORTED","Not supported by server version " + getServerVsnnum() );
@@ -1936,9 +1936,9 @@ public class ConnectionInterfaceStub extends
           }
 
           // marshall the arguments into the stream
-          ConnectionInterfaceHelper.Java2SQL( this, (OlapiStreamable)inout, this );
-          WstringHelper.Java2SQL( this, (OlapiStreamable)inout, expr );
-          IntegerHelper.Java2SQL( this, (OlapiStreamable)inout, timeLeft );
+          ConnectionInterfaceHelper.Java2SQL( this, inout, this );
+          WstringHelper.Java2SQL( this, inout, expr );
+          IntegerHelper.Java2SQL( this, inout, timeLeft );
           inout.flush();
 
           // attach the stream to the statement
@@ -1967,9 +1967,9 @@ public class ConnectionInterfaceStub extends
           inout = (OlapiStreamable) new VarrayStream( stmt );
 
           // marshall values
-          _exception = OlapiExceptionHelper.SQL2JavaHelper( this, (OlapiStreamable)inout );
+          _exception = OlapiExceptionHelper.SQL2JavaHelper( this, inout );
           if ( null == _exception )
-            valid.value = BooleanHelper.SQL2Java( this, (OlapiStreamable)inout );
+            valid.value = BooleanHelper.SQL2Java( this, inout );
         }
       }
       catch ( Exception sqle )
@@ -2054,13 +2054,13 @@ public class ConnectionInterfaceStub extends
             return _result_genolapiDTYPE;
         else
         // stream
-            return DoubleHelper.SQL2Java( this, (OlapiStreamable)inout );
+            return DoubleHelper.SQL2Java( this, inout );
       }
       finally
       {
         // harvest the performance data
         if ( supportsVarrayStream  || supportsClobStream  )
-        extra = ExtraStuffHelper.SQL2Java( this, (OlapiStreamable)inout, getRpcProperties() );
+        extra = ExtraStuffHelper.SQL2Java( this, inout, getRpcProperties() );
 
         if ( getRpcProperties().isRpcTiming() )
         {
@@ -4312,7 +4312,7 @@ public class ConnectionInterfaceStub extends
           // In this branch extra stays null, so no timing result is recorded for this server.
           oras92010_returnValue_place = stmt.getNUMBER(1);
           oras9211_status_place = stmt.getString(3);
-          returnValue = (Object) stmt.getObject(4);
+          returnValue = stmt.getObject(4);
         }
         else  if (rpcStyle == 0 && varrayStyle == 0)
         {
@@ -4332,7 +4332,7 @@ public class ConnectionInterfaceStub extends
           if (getRpcProperties().isRpcTiming())
             plsqlServicesEnd = System.currentTimeMillis();
       
-          returnValue = (Object) stmt.getObject(4);
+          returnValue = stmt.getObject(4);
           oras9211_returnValue_place = stmt.getNUMBER(1);
           oras9211_status_place = stmt.getString(3);
         
@@ -4603,7 +4603,7 @@ public class ConnectionInterfaceStub extends
           if (getRpcProperties().isRpcTiming())
             plsqlServicesEnd = System.currentTimeMillis();
       
-          returnValue = (Object) stmt.getObject(2);
+          returnValue = stmt.getObject(2);
         }
         else  if (rpcStyle == 0 && varrayStyle == 0)
         {
@@ -4623,7 +4623,7 @@ public class ConnectionInterfaceStub extends
       
           // The extra data comes out of the exception struct. A "no exception" marker clears
           // returnValue.
-          returnValue = (Object) stmt.getObject(2);
+          returnValue = stmt.getObject(2);
         
           extra = 
             ExtraStuffHelper.SQL2Java(this, 

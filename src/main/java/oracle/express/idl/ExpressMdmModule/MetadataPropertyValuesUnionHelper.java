@@ -25,7 +25,7 @@ private MetadataPropertyValuesUnionHelper() { }
 		try {JavaObject = new MetadataPropertyValuesUnion();
 			// An unknown discriminator matches no case. It leaves a union with discriminator 0 and
 			// a null value, not an error.
-			switch (((Integer) (SQLObject.getDiscriminator())).intValue()) {
+			switch (SQLObject.getDiscriminator().intValue()) {
 				case 0: JavaObject.literals(DataSequenceUnionHelper.SQL2Java(stub,SQLObject.getLiterals())); break;
 				case 1: JavaObject.mdmObjects(WstringSequenceHelper.SQL2Java(stub,SQLObject.getMdmobjects())); break;
 				case 2: JavaObject.mdmProperties(WstringSequenceHelper.SQL2Java(stub,SQLObject.getMdmproperties())); break;

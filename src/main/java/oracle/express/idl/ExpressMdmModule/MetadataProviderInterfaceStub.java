@@ -134,8 +134,8 @@ public class MetadataProviderInterfaceStub extends DatabaseInterfaceStub impleme
 	    finishPlsqlTime = System.currentTimeMillis();
 	  }
 
-	  except_retval=(Object) stmt.getObject(4);
-	  stmt_retval=(Object)stmt.getObject(3);
+	  except_retval=stmt.getObject(4);
+	  stmt_retval=stmt.getObject(3);
 
 	}
 	else
@@ -495,7 +495,7 @@ public class MetadataProviderInterfaceStub extends DatabaseInterfaceStub impleme
 	    finishPlsqlTime = System.currentTimeMillis();
 	  }
 
-	  except_retval=(Object) stmt.getObject(3);
+	  except_retval=stmt.getObject(3);
 	  stmt_getID=(String)stmt.getObject(2);
 
 	}
@@ -798,7 +798,7 @@ public class MetadataProviderInterfaceStub extends DatabaseInterfaceStub impleme
 	    finishPlsqlTime = System.currentTimeMillis();
 	  }
 
-	  except_retval=(Object) stmt.getObject(2);
+	  except_retval=stmt.getObject(2);
 
 	}
 	else

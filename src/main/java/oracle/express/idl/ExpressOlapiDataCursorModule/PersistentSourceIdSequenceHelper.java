@@ -37,7 +37,7 @@ class PersistentSourceIdSequenceHelper
       // The length is cast to int for the allocation, while the loop compares against the uncast
       // value.
       result = new PersistentSourceIdStruct[
-        (int) sqlPersistentSourceIdSequence.length()  ];
+        sqlPersistentSourceIdSequence.length()  ];
       int i = 0;
       while (i < sqlPersistentSourceIdSequence.length())
       {

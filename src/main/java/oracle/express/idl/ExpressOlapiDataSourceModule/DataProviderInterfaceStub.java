@@ -118,13 +118,13 @@ public class DataProviderInterfaceStub
           stmt.setNUMBER(2, getRemoteObjectPointer());
           stmt.setObject(3,
            DefinitionSequenceHelper.Java2SQL92010INARG(
-             ((DefinitionUnion[])definitions)));
+             definitions));
           stmt.setObject(4,
            ShortSequenceHelper.Java2SQL92010INARG(
-             ((short[])shorts)));
+             shorts));
           stmt.setObject(5,
            ShortSequenceHelper.Java2SQL92010INARG(
-             ((short[])moreShorts)));
+             moreShorts));
           stmt.registerOutParameter(6,OracleTypes.CHAR);
           stmt.registerOutParameter(7,OracleTypes.STRUCT,"SYS.SQLOLAPIEXCEPTION");
 
@@ -190,11 +190,11 @@ public class DataProviderInterfaceStub
           stmt.registerOutParameter(1,OracleTypes.NUMBER);
           stmt.setNUMBER(2, getRemoteObjectPointer());
           stmt.setObject(3, (
-           DefinitionSequenceHelper.Java2SQL(this,(DefinitionUnion[])definitions)));
+           DefinitionSequenceHelper.Java2SQL(this,definitions)));
           stmt.setObject(4, (
-           ShortSequenceHelper.Java2SQL(this,(short[])shorts)));
+           ShortSequenceHelper.Java2SQL(this,shorts)));
           stmt.setObject(5, (
-           ShortSequenceHelper.Java2SQL(this,(short[])moreShorts)));
+           ShortSequenceHelper.Java2SQL(this,moreShorts)));
           stmt.registerOutParameter(6,OracleTypes.CHAR);
           // The ADT path registers SYS.GENOLAPIEXCEPTION, while the classic path uses
           // SYS.SQLOLAPIEXCEPTION. The two paths decode with different helpers below.

@@ -492,7 +492,7 @@ public class DefinitionManagerInterfaceStub extends InterfaceStub implements Def
           // In ADT mode the XML goes as a CLOB. In stream mode it is written as a wide string
           // after spec.
           stmt.setCLOB(7, ClobStreamHelper.Java2SQL(this, xmlWriter));
-          stmt.setLong(8, (long)internalSrcID);
+          stmt.setLong(8, internalSrcID);
           stmt.registerOutParameter(9, java.sql.Types.CHAR);
           stmt.registerOutParameter(10, java.sql.Types.STRUCT, "SYS.GENOLAPIEXCEPTION");
 
@@ -2439,7 +2439,7 @@ public class DefinitionManagerInterfaceStub extends InterfaceStub implements Def
           // ADT slot layout: 1 pointer, 2 parentInternal, 3 the SMALLINT answer, 4 the exception
           // struct.
           stmt.setNUMBER(1, getRemoteObjectPointer());
-          stmt.setLong(2, (long)parentInternal);
+          stmt.setLong(2, parentInternal);
           stmt.registerOutParameter(3, java.sql.Types.SMALLINT);
           stmt.registerOutParameter(4, java.sql.Types.STRUCT, "SYS.GENOLAPIEXCEPTION");
 

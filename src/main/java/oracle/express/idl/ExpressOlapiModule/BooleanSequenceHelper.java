@@ -30,9 +30,9 @@ public class BooleanSequenceHelper
     {
       // The length is read on every loop pass and cast to int here, so a sequence longer than
       // Integer.MAX_VALUE would not size the array correctly.
-      seq = new boolean[(int)genSeq.length()];
+      seq = new boolean[genSeq.length()];
       for (int i = 0; i < genSeq.length(); i++)
-        seq[i] = (boolean)BooleanHelper.SQL2Java(stub, genSeq.getElement(i));
+        seq[i] = BooleanHelper.SQL2Java(stub, genSeq.getElement(i));
     }
     catch (Exception e)
     {
@@ -53,7 +53,7 @@ public class BooleanSequenceHelper
     {
       seq = new boolean[array.length];
       for (int i = 0; i < array.length; i++)
-        seq[i] = (boolean)BooleanHelper.SQL2Java(stub, 
+        seq[i] = BooleanHelper.SQL2Java(stub, 
           (Integer)array[i]);
     }
     catch (Exception e)
@@ -79,8 +79,8 @@ public class BooleanSequenceHelper
       Integer[] array = new Integer[seq.length];
       for (int i = 0 ; i < seq.length; i++)
       {
-        array[i] = (Integer)BooleanHelper.Java2SQL(stub, 
-          (boolean)seq[i]);
+        array[i] = BooleanHelper.Java2SQL(stub, 
+          seq[i]);
       }
       genSeq.setArray(array);
     }
@@ -137,10 +137,10 @@ public class BooleanSequenceHelper
     else
     {
       byte notNull = (byte)1;
-      ByteHelper.Java2SQL(stub, ostrm, (byte)notNull);
+      ByteHelper.Java2SQL(stub, ostrm, notNull);
       IntegerHelper.Java2SQL(stub, ostrm, seq.length);
       for (int i = 0; i < seq.length; i++)
-        BooleanHelper.Java2SQL(stub, ostrm, (boolean)seq[i]);
+        BooleanHelper.Java2SQL(stub, ostrm, seq[i]);
     }
     OlapiTracer.leave("BooleanSequenceHelper.Java2SQL");
   }
@@ -314,7 +314,7 @@ public class BooleanSequenceHelper
       for (int i = 0; i < java.length; i++)
       {
         counterpart[i] = 
-          BooleanHelper.Java2SQL92010((boolean)java[i]);
+          BooleanHelper.Java2SQL92010(java[i]);
       }
       // The array is wrapped in an Object[] so that the Integer[] is passed as one constructor
       // argument and not spread into varargs.

@@ -94,31 +94,31 @@ public class Data2SequenceUnionHelper
       {
         case 0: // short, short_sequence
           sql.setShortvalues(ShortSequenceHelper.Java2SQL(
-            stub, (short [])java.shortValues()));
+            stub, java.shortValues()));
           break;
         case 1: // int, int_sequence
           sql.setLongvalues(LongSequenceHelper.Java2SQL(
-            stub, (int[])java.longValues()));
+            stub, java.longValues()));
           break;
         case 2: // long, long_sequence
           sql.setLonglongvalues(LongLongSequenceHelper.Java2SQL(
-            stub, (long[])java.longlongValues()));
+            stub, java.longlongValues()));
           break;
         case 3: // float, float_sequence
           sql.setFloatvalues(FloatSequenceHelper.Java2SQL(
-            stub, (float[])java.floatValues()));
+            stub, java.floatValues()));
           break;
         case 4: // double, double_sequence
           sql.setDoublevalues(DoubleSequenceHelper.Java2SQL(
-            stub, (double[])java.doubleValues()));
+            stub, java.doubleValues()));
           break;
         case 5: // wstring,  wstring_sequence
           sql.setWstringvalues(WstringSequenceHelper.Java2SQL(
-            stub, (String[])java.wstringValues()));
+            stub, java.wstringValues()));
           break;
         case 6: // boolean, boolean_sequence
           sql.setBooleanvalues(BooleanSequenceHelper.Java2SQL(
-            stub, (boolean[])java.booleanValues()));
+            stub, java.booleanValues()));
           break;
         case 7: // date date_sequence
           sql.setDatevalues(DateSequenceHelper.Java2SQL(
@@ -126,7 +126,7 @@ public class Data2SequenceUnionHelper
           break;
         case 8: // data2union value array
           sql.setDataunionvalues(Data2UnionSequenceHelper.Java2SQL(
-            stub, (Data2Union[])java.dataUnionValues()));
+            stub, java.dataUnionValues()));
           break;
 
         default:
@@ -158,7 +158,7 @@ public class Data2SequenceUnionHelper
       if ((byte)0 != notNull)
       {
         java = new Data2SequenceUnion();
-        switch ((int)IntegerHelper.SQL2Java(stub, istrm))
+        switch (IntegerHelper.SQL2Java(stub, istrm))
           {
         case 0: // short, short_sequence
           java.shortValues(ShortSequenceHelper.SQL2Java(
@@ -225,7 +225,7 @@ public class Data2SequenceUnionHelper
     else
     {
       byte notNull = (byte)1;
-      ByteHelper.Java2SQL(stub, ostrm, (byte)notNull);
+      ByteHelper.Java2SQL(stub, ostrm, notNull);
       // The tag is written before the payload so that the reader can choose the matching sequence
       // helper.
       IntegerHelper.Java2SQL(stub, ostrm, java.discriminator());

@@ -37,11 +37,11 @@ public class Data2UnionHelper
       {
       case 0: // short
         java.shortValue(ShortHelper.SQL2Java(
-          stub, (Integer)(sql.getShortvalue())));
+          stub, sql.getShortvalue()));
         break;  
       case 1: //int long
         java.longValue(IntegerHelper.SQL2Java(
-          stub, (Integer)(sql.getLongvalue())));
+          stub, sql.getLongvalue()));
         break;
       case 2: // long long
         java.longlongValue(LongHelper.SQL2Java(
@@ -49,20 +49,20 @@ public class Data2UnionHelper
         break;
       case 3: // float
         java.floatValue(FloatHelper.SQL2Java(
-          stub, (Double)(sql.getFloatvalue())));
+          stub, sql.getFloatvalue()));
         break;
       case 4: // double
         java.doubleValue(
           DoubleHelper.SQL2Java(
-            stub, (Double)(sql.getDoublevalue())));
+            stub, sql.getDoublevalue()));
         break;
       case 5: // wstring
         java.wstringValue(WstringHelper.SQL2Java(
-          stub, (String)(sql.getWstringvalue())));
+          stub, sql.getWstringvalue()));
         break;
       case 6: // boolean
         java.booleanValue(BooleanHelper.SQL2Java(
-          stub, (Integer)(sql.getBooleanvalue())));
+          stub, sql.getBooleanvalue()));
         break;
       case 7: // date
         java.dateValue(DateHelper.SQL2Java(
@@ -105,15 +105,15 @@ public class Data2UnionHelper
             stub, java.longlongValue()));
           break;
         case 3: // float
-          sql.setFloatvalue((Double)FloatHelper.Java2SQL(
+          sql.setFloatvalue(FloatHelper.Java2SQL(
             stub, java.floatValue()));
           break;
         case 4: // double
-          sql.setDoublevalue((Double)DoubleHelper.Java2SQL(
+          sql.setDoublevalue(DoubleHelper.Java2SQL(
             stub, java.doubleValue()));
           break;
         case 5: // wstring
-          sql.setWstringvalue((String)WstringHelper.Java2SQL(
+          sql.setWstringvalue(WstringHelper.Java2SQL(
             stub, java.wstringValue()));
           break;
         case 6: // boolean
@@ -154,7 +154,7 @@ public class Data2UnionHelper
         java = new Data2Union();      
         // An unknown tag stops reading after the tag, so any value bytes the writer added would
         // stay in the stream.
-        switch ((int)IntegerHelper.SQL2Java(stub, istrm))
+        switch (IntegerHelper.SQL2Java(stub, istrm))
           {
         case 0: // short
           java.shortValue(ShortHelper.SQL2Java(

@@ -34,7 +34,7 @@ public class DoubleSequenceHelper
 		{
 			// The length is narrowed to int; the loop below calls length() again on each pass
 			// rather than using this value.
-			result = new double[(int)x.length()];
+			result = new double[x.length()];
 
 			for (int i=0; i<x.length(); ++i)
 				result[i] = DoubleHelper.SQL2Java( stub, x.getElement( i ) );
@@ -61,7 +61,7 @@ public class DoubleSequenceHelper
 		{
 			// Each element must be a java.lang.Double; any other type fails the cast and is
 			// rethrown as OlapiException.
-			result = new double[(int)x.length];
+			result = new double[x.length];
 
 			for (int i=0; i<x.length; ++i)
 				result[i] = DoubleHelper.SQL2Java( stub, (java.lang.Double)x[i] );

@@ -34,7 +34,7 @@ public class FloatSequenceHelper
 		{
 			// The length is narrowed to int; the loop below calls length() again on each pass
 			// rather than using this value.
-			result = new float[(int)x.length()];
+			result = new float[x.length()];
 
 			for (int i=0; i<x.length(); ++i)
 				result[i] = FloatHelper.SQL2Java( stub, x.getElement( i ) );
@@ -59,7 +59,7 @@ public class FloatSequenceHelper
 
 		try
 		{
-			result = new float[(int)x.length];
+			result = new float[x.length];
 
 			for (int i=0; i<x.length; ++i)
 				result[i] = FloatHelper.SQL2Java( stub, (java.lang.Double)x[i] );

@@ -35,7 +35,7 @@ public class LongLongSequenceHelper
 		{
 			// The length is narrowed to int; the loop below calls length() again on each pass
 			// rather than using this value.
-			result = new long[(int)x.length()];
+			result = new long[x.length()];
 
 			for (int i=0; i<x.length(); ++i)
 				result[i] = LongHelper.SQL2Java( stub, x.getElement( i ) );
@@ -60,7 +60,7 @@ public class LongLongSequenceHelper
 
 		try
 		{
-			result = new long[(int)x.length];
+			result = new long[x.length];
 
 			// Each element must be a BigDecimal; any other type fails the cast and is rethrown as
 			// OlapiException.

@@ -23,7 +23,7 @@ public class  LongSequenceHelper  {
 		OlapiTracer.enter("LongSequenceHelper.SQL2Java");
 		int [] javaData = null;
 		try {
-			javaData = new int[(int)sqlData.length()];
+			javaData = new int[sqlData.length()];
 			for (int i=0; i<sqlData.length(); i++) {
 				javaData[i] = IntegerHelper.SQL2Java(stub,sqlData.getElement(i));
 			}
@@ -38,7 +38,7 @@ public class  LongSequenceHelper  {
 		OlapiTracer.enter("LongSequenceHelper.SQL2Java");
 		int [] javaData = null;
 		try {
-			javaData = new int[(int)sqlData.length];
+			javaData = new int[sqlData.length];
 			for (int i=0; i<sqlData.length; i++) {
 				javaData[i] = IntegerHelper.SQL2Java(stub,(java.lang.Integer)sqlData[i]);
 			}

@@ -24,7 +24,7 @@ public class  ShortSequenceHelper  {
 		OlapiTracer.enter("ShortSequenceHelper.SQL2Java");
 		short [] javaData = null;
 		try {
-			javaData = new short[(int)sqlData.length()];
+			javaData = new short[sqlData.length()];
 			for (int i=0; i<sqlData.length(); i++) {
 				javaData[i] = ShortHelper.SQL2Java(stub,sqlData.getElement(i));
 			}
@@ -39,7 +39,7 @@ public class  ShortSequenceHelper  {
 		OlapiTracer.enter("ShortSequenceHelper.SQL2Java");
 		short [] javaData = null;
 		try {
-			javaData = new short[(int)sqlData.length];
+			javaData = new short[sqlData.length];
 			for (int i=0; i<sqlData.length; i++) {
 				javaData[i] = ShortHelper.SQL2Java(stub,(java.lang.Integer)sqlData[i]);
 			}

@@ -23,7 +23,7 @@ public class  ShortSequenceSequenceHelper  {
 		try {
 			// Only the outer dimension is allocated here; each row is filled by the inner
 			// conversion.
-			javaData = new short[(int)sqlData.length()][];
+			javaData = new short[sqlData.length()][];
 			for (int i=0; i<sqlData.length(); i++) {
 				javaData[i] = ShortSequenceHelper.SQL2Java(stub,sqlData.getElement(i));
 			}
@@ -38,7 +38,7 @@ public class  ShortSequenceSequenceHelper  {
 		OlapiTracer.enter("ShortSequenceSequenceHelper.SQL2Java");
 		short [] [] javaData = null;
 		try {
-			javaData = new short[(int)sqlData.length][];
+			javaData = new short[sqlData.length][];
 			for (int i=0; i<sqlData.length; i++) {
 				// Every element must be a GenShortSequence, or the ClassCastException surfaces as
 				// OlapiException.

@@ -120,84 +120,84 @@ public class GenDefinitionPost92Union implements ORAData, ORADataFactory
    * The type code for this position is 5, and the getter casts the stored value to Integer.
    */
   public void setDiscriminator(Integer discriminator) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(0, discriminator); }
+  { _struct.setAttribute(0, discriminator); }
 
   public String getIdonly() throws SQLException
   { return (String) _struct.getAttribute(1); }
 
   public void setIdonly(String idonly) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(1, idonly); }
+  { _struct.setAttribute(1, idonly); }
 
   public GenMetadataDefinitionStruct getHiddendefinition() throws SQLException
   { return (GenMetadataDefinitionStruct) _struct.getAttribute(2); }
 
   public void setHiddendefinition(GenMetadataDefinitionStruct hiddendefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(2, hiddendefinition); }
+  { _struct.setAttribute(2, hiddendefinition); }
 
   public GenMetadataDefinitionStruct getMetadatapropertydefinition() throws SQLException
   { return (GenMetadataDefinitionStruct) _struct.getAttribute(3); }
 
   public void setMetadatapropertydefinition(GenMetadataDefinitionStruct metadatapropertydefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(3, metadatapropertydefinition); }
+  { _struct.setAttribute(3, metadatapropertydefinition); }
 
   public GenConstantListDefinitionStruc getConstantlistdefinition() throws SQLException
   { return (GenConstantListDefinitionStruc) _struct.getAttribute(4); }
 
   public void setConstantlistdefinition(GenConstantListDefinitionStruc constantlistdefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(4, constantlistdefinition); }
+  { _struct.setAttribute(4, constantlistdefinition); }
 
   public GenRangeDefinitionStruct getRangedefinition() throws SQLException
   { return (GenRangeDefinitionStruct) _struct.getAttribute(5); }
 
   public void setRangedefinition(GenRangeDefinitionStruct rangedefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(5, rangedefinition); }
+  { _struct.setAttribute(5, rangedefinition); }
 
   public GenBaseOnlyDefinitionStruct getAliasdefinition() throws SQLException
   { return (GenBaseOnlyDefinitionStruct) _struct.getAttribute(6); }
 
   public void setAliasdefinition(GenBaseOnlyDefinitionStruct aliasdefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(6, aliasdefinition); }
+  { _struct.setAttribute(6, aliasdefinition); }
 
   public GenBaseOnlyDefinitionStruct getDistinctdefinition() throws SQLException
   { return (GenBaseOnlyDefinitionStruct) _struct.getAttribute(7); }
 
   public void setDistinctdefinition(GenBaseOnlyDefinitionStruct distinctdefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(7, distinctdefinition); }
+  { _struct.setAttribute(7, distinctdefinition); }
 
   public GenJoinDefinitionStruct getJoindefinition() throws SQLException
   { return (GenJoinDefinitionStruct) _struct.getAttribute(8); }
 
   public void setJoindefinition(GenJoinDefinitionStruct joindefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(8, joindefinition); }
+  { _struct.setAttribute(8, joindefinition); }
 
   public GenBaseOnlyDefinitionStruct getExtractdefinition() throws SQLException
   { return (GenBaseOnlyDefinitionStruct) _struct.getAttribute(9); }
 
   public void setExtractdefinition(GenBaseOnlyDefinitionStruct extractdefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(9, extractdefinition); }
+  { _struct.setAttribute(9, extractdefinition); }
 
   public GenBaseOnlyDefinitionStruct getPositiondefinition() throws SQLException
   { return (GenBaseOnlyDefinitionStruct) _struct.getAttribute(10); }
 
   public void setPositiondefinition(GenBaseOnlyDefinitionStruct positiondefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(10, positiondefinition); }
+  { _struct.setAttribute(10, positiondefinition); }
 
   public GenValueDefinitionStruct getValuedefinition() throws SQLException
   { return (GenValueDefinitionStruct) _struct.getAttribute(11); }
 
   public void setValuedefinition(GenValueDefinitionStruct valuedefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(11, valuedefinition); }
+  { _struct.setAttribute(11, valuedefinition); }
 
   public GenDynamicDefinitionStruct getDynamicdefinition() throws SQLException
   { return (GenDynamicDefinitionStruct) _struct.getAttribute(12); }
 
   public void setDynamicdefinition(GenDynamicDefinitionStruct dynamicdefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(12, dynamicdefinition); }
+  { _struct.setAttribute(12, dynamicdefinition); }
 
   public GenRecursiveJoinDefinitionStru getRecursivejoindefinition() throws SQLException
   { return (GenRecursiveJoinDefinitionStru) _struct.getAttribute(13); }
 
   public void setRecursivejoindefinition(GenRecursiveJoinDefinitionStru recursivejoindefinition) throws SQLException
-  { ((MutableStruct) _struct).setAttribute(13, recursivejoindefinition); }
+  { _struct.setAttribute(13, recursivejoindefinition); }
 
 }

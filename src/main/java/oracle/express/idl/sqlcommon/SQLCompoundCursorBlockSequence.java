@@ -92,7 +92,7 @@ public class SQLCompoundCursorBlockSequence implements ORAData, ORADataFactory
   public SQLCompoundCursorBlockStruct[]
   getArray() throws SQLException
   { return (SQLCompoundCursorBlockStruct[])
-             _array.getObjectArray((SQLCompoundCursorBlockStruct[])new SQLCompoundCursorBlockStruct[_array.length()]); }
+             _array.getObjectArray(new SQLCompoundCursorBlockStruct[_array.length()]); }
 
   public void
   setArray(SQLCompoundCursorBlockStruct[] structs) throws SQLException
@@ -106,7 +106,7 @@ public class SQLCompoundCursorBlockSequence implements ORAData, ORADataFactory
   getArray(long index, int count) throws SQLException
   { return (SQLCompoundCursorBlockStruct[])
              _array.getObjectArray(
-               index, (SQLCompoundCursorBlockStruct[])new SQLCompoundCursorBlockStruct[_array.sliceLength(index, count)]); }
+               index, new SQLCompoundCursorBlockStruct[_array.sliceLength(index, count)]); }
 
   public void
   setArray(SQLCompoundCursorBlockStruct[] structs, long index) throws SQLException

@@ -89,7 +89,7 @@ public class SQLConnectionParameterInfoSeq implements ORAData, ORADataFactory
   public SQLConnectionParameterInfoStru[]
   getArray() throws SQLException
   { return (SQLConnectionParameterInfoStru[])
-             _array.getObjectArray((SQLConnectionParameterInfoStru[])new SQLConnectionParameterInfoStru[_array.length()]); }
+             _array.getObjectArray(new SQLConnectionParameterInfoStru[_array.length()]); }
 
   public void
   setArray(SQLConnectionParameterInfoStru[] strus) throws SQLException
@@ -102,7 +102,7 @@ public class SQLConnectionParameterInfoSeq implements ORAData, ORADataFactory
   getArray(long index, int count) throws SQLException
   { return (SQLConnectionParameterInfoStru[])
              _array.getObjectArray(
-               index, (SQLConnectionParameterInfoStru[])new SQLConnectionParameterInfoStru[_array.sliceLength(index, count)]); }
+               index, new SQLConnectionParameterInfoStru[_array.sliceLength(index, count)]); }
 
   public void
   setArray(SQLConnectionParameterInfoStru[] strus, long index) throws SQLException

@@ -76,7 +76,7 @@ public class SQLCursorSpecifierSequence implements ORAData, ORADataFactory
     // The target array is sized from length() first so the runtime can fill it with typed
     // elements.
     return (SQLCursorSpecifierStruct[]) _array.getObjectArray(
-      (SQLCursorSpecifierStruct[]) new SQLCursorSpecifierStruct[_array.length()]);
+      new SQLCursorSpecifierStruct[_array.length()]);
   }
   public void setArray(SQLCursorSpecifierStruct[] a) throws SQLException
   {
@@ -87,7 +87,7 @@ public class SQLCursorSpecifierSequence implements ORAData, ORADataFactory
     // sliceLength clips count to what exists from index onward, so asking past the end returns a
     // shorter array.
     return (SQLCursorSpecifierStruct[]) _array.getObjectArray(index,
-      (SQLCursorSpecifierStruct[]) new SQLCursorSpecifierStruct[_array.sliceLength(index, count)]);
+      new SQLCursorSpecifierStruct[_array.sliceLength(index, count)]);
   }
   public void setArray(SQLCursorSpecifierStruct[] a, long index) throws SQLException
   {

@@ -71,7 +71,7 @@ public class SQLCursorValueUnionSequence implements ORAData, ORADataFactory
   {
     // The result array is presized from length() so it comes back with the element type.
     return (SQLCursorValueUnion[]) _array.getObjectArray(
-      (SQLCursorValueUnion[]) new SQLCursorValueUnion[_array.length()]);
+      new SQLCursorValueUnion[_array.length()]);
   }
   public void setArray(SQLCursorValueUnion[] a) throws SQLException
   {
@@ -82,7 +82,7 @@ public class SQLCursorValueUnionSequence implements ORAData, ORADataFactory
     // sliceLength limits count to the elements available from index, so the result may be shorter
     // than asked.
     return (SQLCursorValueUnion[]) _array.getObjectArray(index,
-      (SQLCursorValueUnion[]) new SQLCursorValueUnion[_array.sliceLength(index, count)]);
+      new SQLCursorValueUnion[_array.sliceLength(index, count)]);
   }
   public void setArray(SQLCursorValueUnion[] a, long index) throws SQLException
   {

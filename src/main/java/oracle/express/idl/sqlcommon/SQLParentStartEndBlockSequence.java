@@ -85,7 +85,7 @@ public class SQLParentStartEndBlockSequence implements ORAData, ORADataFactory
     // A typed array sized to the current length is passed in, so the result can be cast to the
     // element type.
     return (SQLParentStartEndBlockUnion[])_array.getObjectArray(    
-      (SQLParentStartEndBlockUnion[])new SQLParentStartEndBlockUnion[_array.length()]);
+      new SQLParentStartEndBlockUnion[_array.length()]);
   }
   
   public void setArray(SQLParentStartEndBlockUnion[] a) throws SQLException
@@ -97,7 +97,7 @@ public class SQLParentStartEndBlockSequence implements ORAData, ORADataFactory
   { 
     // The slice array is sized by sliceLength, which accounts for a count that runs past the end.
     return (SQLParentStartEndBlockUnion[])_array.getObjectArray(index,
-      (SQLParentStartEndBlockUnion[])new SQLParentStartEndBlockUnion[_array.sliceLength(index, count)]); 
+      new SQLParentStartEndBlockUnion[_array.sliceLength(index, count)]); 
   }
   
   public void setArray(SQLParentStartEndBlockUnion[] a, long index) throws SQLException
