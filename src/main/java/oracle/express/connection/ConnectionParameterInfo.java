@@ -79,7 +79,7 @@ public final class ConnectionParameterInfo {
   {
     // A copy is returned so callers cannot change the stored choices, but the array given to the
     // constructor is kept as passed.
-    return _choices == null ? null : (String[])_choices.clone();
+    return _choices == null ? null : _choices.clone();
   }
 
 

@@ -1356,7 +1356,7 @@ public class Source implements SourceIdentifier, TransactionalObject {
     def = getDefinition().getHiddenType(transaction);
     if (!(def instanceof FundamentalDefinition))
       while (!((def.getType(transaction) instanceof FundamentalDefinition))) {
-        def = (SourceDefinition) def.getType(transaction);
+        def = def.getType(transaction);
       }
     Source recursiveJoinField = def.getSource();
     recursiveJoinField = recursiveJoinField.value();
@@ -1503,7 +1503,7 @@ private void setDefinition(final SourceDefinition definition) {
         if ((def.getType(transaction) instanceof FundamentalDefinition))
           break;
         else
-          def = (SourceDefinition) def.getType(transaction);
+          def = def.getType(transaction);
       }
     Source recursiveJoinField = def.getSource();
     recursiveJoinField = recursiveJoinField.value();Source valueSource = getDataType();
@@ -1614,7 +1614,7 @@ private void setDefinition(final SourceDefinition definition) {
         if ((def.getType(transaction) instanceof FundamentalDefinition))
           break;
         else
-          def = (SourceDefinition) def.getType(transaction);
+          def = def.getType(transaction);
       }
     Source recursiveJoinField = def.getSource();
     recursiveJoinField = recursiveJoinField.value();Source valueSource = getDataType();

@@ -25,11 +25,11 @@ public abstract class MdmDimension extends MdmSource
 
   public String getPluralDescription() throws MetadataNotFoundException
   {
-      return (String)getPropertyStringValue("PluralDesc");
+      return getPropertyStringValue("PluralDesc");
   }
   public String getShortPluralDescription() throws MetadataNotFoundException
   {
-      return (String)getPropertyStringValue("ShortPluralDesc");
+      return getPropertyStringValue("ShortPluralDesc");
   }
   public int getCardinality() throws MetadataNotFoundException
   {

@@ -133,7 +133,7 @@ class MdmODBOValueConverter extends MdmBaseObjectVisitor
             lvalue = value;
         }
         else
-            o = (MdmObject)metadataProvider.getMetadataObject(id);
+            o = metadataProvider.getMetadataObject(id);
 
         if(o == null)
         {

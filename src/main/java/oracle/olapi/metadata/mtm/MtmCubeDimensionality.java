@@ -33,8 +33,7 @@ public abstract class MtmCubeDimensionality
     if(!isServerVersionLaterThan(new int[]{9, 2, 0, 4, 0}))
       throw new oracle.olapi.UnsupportedOperationException();
 
-    return (boolean)
-        getPropertyBooleanValue("DimIsDense");
+    return getPropertyBooleanValue("DimIsDense");
   }
 
 

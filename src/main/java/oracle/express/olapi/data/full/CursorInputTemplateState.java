@@ -67,9 +67,9 @@ class CursorInputTemplateState implements Cloneable, MetadataState
     CursorInputTemplateState clone = null;
     try{
       clone = (CursorInputTemplateState)super.clone();
-      clone.m_InputSources = (Source[])m_InputSources.clone();
-      clone.m_InputSourceTypes = (SourceType[])m_InputSourceTypes.clone();
-      clone.m_Parameters = (CursorInputParameter[])m_Parameters.clone();
+      clone.m_InputSources = m_InputSources.clone();
+      clone.m_InputSourceTypes = m_InputSourceTypes.clone();
+      clone.m_Parameters = m_Parameters.clone();
     }catch(java.lang.CloneNotSupportedException ex)
     {
     }
