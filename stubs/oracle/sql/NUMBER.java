@@ -49,7 +49,7 @@ public class NUMBER extends Datum
    */
   public byte[] toBytes()
   {
-    return (byte[]) _bytes.clone();
+    return _bytes.clone();
   }
 
   /**

@@ -33,6 +33,6 @@ public class STRUCT extends Datum
    */
   public Object[] getAttributes()
   {
-    return (Object[]) _attributes.clone();
+    return _attributes.clone();
   }
 }

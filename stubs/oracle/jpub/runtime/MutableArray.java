@@ -100,7 +100,7 @@ public class MutableArray
         values[i] = ((RAW) elements[i]).getBytes();
     }
     else
-      values = (Object[]) elements.clone();
+      values = elements.clone();
     _descriptor = new ArrayDescriptor();
     return new ARRAY(_descriptor, values);
   }
