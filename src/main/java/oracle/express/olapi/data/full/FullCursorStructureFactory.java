@@ -109,11 +109,6 @@ final class FullCursorStructureFactory extends CursorSpecificationVisitor
       return _randomAccess;
     }
 
-    public final void setRandomAccess()
-    {
-      _randomAccess = true;
-    }
-
     public Context(CountHolder countholder, boolean randomAccess)
     {
       _countHolder = countholder;
