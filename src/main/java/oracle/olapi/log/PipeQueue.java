@@ -25,7 +25,7 @@ class PipeQueue extends Queue
             throws IOException
     {
         // Both pipe ends sit in one object, so a single thread that fills the pipe buffer while
-        // writing blocks inside put.
+        // writing blocks inside put until another thread gets from the queue.
         PipedInputStream pIn = new PipedInputStream();
         PipedOutputStream pOut = new PipedOutputStream(pIn);
 
@@ -41,23 +41,28 @@ class PipeQueue extends Queue
      * Add object to Queue and notify all waiting threads
      * @param obj LogEvent
      */
-    public synchronized void put(LogEvent obj)
+    public void put(LogEvent obj)
     {
-        try
+        // The count goes up before the write, and the write holds only the stream, so get can
+        // drain the pipe while an event larger than its buffer is written.
+        synchronized (this)
         {
-            objOut.writeObject(obj);
-            objOut.reset();
-            objOut.flush();
-            // The count only goes up when the write succeeded, so a failed write never makes get
-            // wait for an object that isn't there.
             objCount++;
+            notifyAll();
         }
-        catch (IOException iex)
+        synchronized (objOut)
         {
-            iex.printStackTrace();
+            try
+            {
+                objOut.writeObject(obj);
+                objOut.reset();
+                objOut.flush();
+            }
+            catch (IOException iex)
+            {
+                iex.printStackTrace();
+            }
         }
-
-        notifyAll();
     }
 
     /**

@@ -1,11 +1,14 @@
 package oracle.olapi.log;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -49,5 +52,19 @@ class LogSessionTest
         assertTrue(out.contains("[WARNING] :  slow server\n"), out);
         assertTrue(out.matches("(?s).*\\[INFO   \\] : fetch block \\(\\d+ ms\\)\n.*"), out);
         assertTrue(out.contains("[ERROR  ] : close\njava.lang.IllegalStateException: gone"), out);
+    }
+
+    @Test
+    void aPipeQueueHandsOnEventsLargerThanItsPipeToAWaitingReader() throws Exception
+    {
+        PipeQueue queue = new PipeQueue();
+        String[] read = new String[1];
+        Thread reader = new Thread(() -> read[0] = queue.get().getMessage());
+        reader.start();
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+            queue.put(new LogExceptionEvent(0, Log.ERROR, "close", new IllegalStateException("x".repeat(4000))));
+            reader.join();
+        });
+        assertEquals("close", read[0]);
     }
 }
