@@ -71,10 +71,8 @@ public class MtmLiteralExpression extends MtmValueExpression
   /**
   * Sets the literal string of this expression.
   */
-  private void setLiteralString(String s)
+  public void setLiteralString(String s)
   {
-    // Private, so callers outside this class cannot change the literal; otherwise values arrive
-    // through initializeProperty.
     setPropertyStringValue("LitExpr", s);
   }
 }

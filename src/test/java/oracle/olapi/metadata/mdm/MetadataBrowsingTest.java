@@ -21,6 +21,7 @@ import oracle.olapi.data.cursor.ValueCursor;
 import oracle.olapi.data.source.Source;
 import oracle.olapi.internal.DeepCopyPolicy;
 import oracle.olapi.metadata.mtm.MtmFirstLastAggregationStep;
+import oracle.olapi.metadata.mtm.MtmLiteralExpression;
 import oracle.olapi.metadata.mtm.MtmSolvedRollupCubeDimensionality;
 
 import org.junit.jupiter.api.Test;
@@ -178,6 +179,10 @@ class MetadataBrowsingTest
     mp.setMdmNamingConvention(new CustomObjectTest.Convention());
     MdmMeasure more = mp.getMdmCustomObjectFactory().createCustomMeasure("MORE", dp.createConstantSource(1.0), 0);
     assertEquals("MORE", ((MdmMeasure) new DeepCopyPolicy().deepCopy(more)).getName());
+    // a literal expression made by the object factory holds the text it is given, and copies it
+    MtmLiteralExpression literal = mp.getMtmObjectFactory().createLiteralExpression();
+    literal.setLiteralString("'EAST'");
+    assertEquals("'EAST'", ((MtmLiteralExpression) new DeepCopyPolicy().deepCopy(literal)).getLiteralString());
 
     mp.flushDeletedObjects();
     assertSame(sales, mp.getMetadataObject("SALES"));
